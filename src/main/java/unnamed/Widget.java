@@ -1,0 +1,87 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public class Widget {
+    public int width;
+    public int height;
+    public boolean boxed = false;
+    public int posX;
+    public int posY;
+    public int borderR = Palette.borderScheme.red;
+    public int borderG = Palette.borderScheme.green;
+    public int borderB = Palette.borderScheme.blue;
+    public int fillR = Palette.ColorScheme.red;
+    public int fillG = Palette.ColorScheme.green;
+    public int fillB = Palette.ColorScheme.blue;
+    public int textR = Palette.textScheme.red;
+    public int textG = Palette.textScheme.green;
+    public int textB = Palette.textScheme.blue;
+    public Font font;
+    public boolean drawBorder;
+    public Screen parent;
+    public MultiTapKeys bounds = new MultiTapKeys();
+    public boolean dirty = true;
+    public boolean pressed = false;
+    public boolean focused = true;
+    public boolean enabled = true;
+
+    /**
+     * The font is taken from the parent's button style, so the parent must be able to supply it
+     * during construction.
+     */
+    public Widget(Screen parent, int n, int n2, int n3, int n4) {
+        super();
+        this.font = parent.getButtonStyle();
+        this.parent = parent;
+        this.posX = n;
+        this.posY = n2;
+        this.width = n3;
+        this.height = n4;
+    }
+
+    public final void setFillColor(int n, int n2, int n3) {
+        this.fillR = n;
+        this.fillG = n2;
+        this.fillB = n3;
+    }
+
+    public void handleKey(int n) {
+    }
+
+    /**
+     * Only marks the widget dirty and notifies the parent. Drawing happens later through the
+     * parent.
+     */
+    public final void repaint() {
+        this.dirty = true;
+        this.parent.hideIfCurrent();
+    }
+
+    /**
+     * The bounds are strict, so a point on the widget's edge does not count as inside.
+     */
+    public final boolean contains(int x, int y) {
+        if (x > this.posX && x < this.posX + this.width && y > this.posY && y < this.posY + this.height) {
+            return true;
+        }
+        return false;
+    }
+
+    public final void disable() {
+        this.enabled = false;
+    }
+
+    /**
+     * When a border is drawn, the fill is painted right after it at the same rectangle and may
+     * cover it.
+     */
+    public void paint(Graphics graphics) {
+        if (this.drawBorder) {
+            graphics.setColor(255, 255, 255);
+            graphics.drawRect(this.posX, this.posY, this.width, this.height);
+        }
+        graphics.setColor(this.fillR, this.fillG, this.fillB);
+        graphics.fillRect(this.posX, this.posY, this.width, this.height);
+    }
+}

@@ -1,0 +1,501 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.InputStream;
+import java.util.Random;
+
+public final class WordData {
+  public static byte[] mgr;
+  public static String recordName;
+  public static Random random;
+  public static int levelIndex;
+  public static Class resourceClass;
+  public static String keyText = "";
+  public static String valueText = "";
+  public static String dataPath;
+  public static int[] offsets;
+  public static byte[] readBuffer = new byte[200];
+  public static String currentEntry = "";
+  public static int currentIndex = 0;
+  public static int lastIndex = 0;
+  public static int[] fieldStarts = new int[8];
+  public static String searchEntry;
+  public static String[] localCategoryNames = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+  public static String[] categoryNames = {"constructions", "food and drink 1", "spare time", "computers", "numbers and measures 1", "money 1", "food and drink 2", "characteristics", "work 1", "features and properties 1", "time", "language", "features and properties 2", "calendar", "religion", "culture and arts", "features and properties 3", "human body 1", "food and drink 3", "numbers and measures 2", "people 1", "documents", "health 1", "places 1", "house 1", "people 2", "health 2", "music", "nationalities 1", "places 2", "house 2", "nationalities 2", "fruits and vegetables", "geography", "weather and climate", "utilities 1", "people 3", "law and politics 1", "travel", "utilities 2", "nature 1", "utilities 3", "places 3", "law and politics 2", "utilities 4", "nature 2", "sport", "education 1", "nature 3", "materials", "clothing 1", "restaurant", "family", "ceremonies", "transport", "work 2", "street", "military", "look"};
+  public static int[] offsetsPL = {};
+  public static int bestIndex;
+  public static int bestScore;
+  public static int matchCount = 0;
+  public static LoadingDots searchState = new LoadingDots();
+  public static int keyColumn;
+  public static int valueColumn;
+  public static String mappedKey = "";
+  public static String mappedEntryKey = "";
+  public static String sortOrder = "";
+  public static String charMap = "";
+  public static int currentSlot = 0;
+  public static int lastSlot = -1;
+  public static String slotsRecord = "ownWords";
+  public static int slotCount = 20;
+  public static int bucketCount = 4;
+  public static int filled = 0;
+  public static int newWeight = 4;
+  public static byte[] saveBytes;
+  public static int[] indexPairs;
+  public static int[] weights;
+  public static String headword;
+  public static String meaning;
+  public static String example;
+  public static String synonym;
+  public static String antonym;
+  public static String pronunciation;
+
+  public static void init(Class res, String resPath) {
+    resourceClass = res;
+    dataPath = resPath;
+  }
+
+  public static void initLevel(int level, int keyColumn, int valueColumn, boolean useRms) {
+    WordData.keyColumn = keyColumn;
+    WordData.valueColumn = valueColumn;
+    currentIndex = 0;
+    levelIndex = level;
+    recordName = "" + keyColumn + valueColumn + levelIndex;
+    random = new Random(System.currentTimeMillis());
+    if(useRms)
+      if(!load()) useRms = false;
+    if(!useRms) {
+      mgr = new byte[levelSize()];
+      for(int i = 0; i < mgr.length; i++) mgr[i] = 1;
+    }
+  }
+
+  private static int levelSize() {
+    return offsetsPL[levelIndex];
+  }
+
+  public static String getKeyText() {
+    return keyText;
+  }
+
+  public static String getValueText() {
+    return valueText;
+  }
+
+  public static int getCurrentCount() {
+    return mgr[currentIndex];
+  }
+
+  public static void pickNext() {
+    currentIndex = pickRandomIndex();
+    parseEntry();
+  }
+
+  private static int pickRandomIndex() {
+    int s = random.nextInt(mgr.length);
+    for(int i = s; i < mgr.length; i++) {
+      if(mgr[i] > 0 && i != lastIndex) {
+        lastIndex = i;
+        return i;
+      }
+    }
+    for(int i = 0; i < s; i++) {
+      if(mgr[i] > 0 && i != lastIndex) {
+        lastIndex = i;
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  public static int getWordCount() {
+    if(mgr == null) return 0;
+    return mgr.length;
+  }
+
+  public static int getLearnedCount() {
+    if(mgr == null) return 0;
+    int count = 0;
+    for(int i = 0; i < mgr.length; i++) {
+      if(mgr[i] == 0) count++;
+    }
+    return count;
+  }
+
+  public static int getRemainingCount() {
+    if(mgr == null) return 0;
+    int count = 0;
+    for(int i = 0; i < mgr.length; i++) {
+      if(mgr[i] > 0) count++;
+    }
+    return count;
+  }
+
+  private static boolean load() {
+    RecordStoreHelper recordStoreHelper = new RecordStoreHelper();
+    if(!recordStoreHelper.open(recordName, false)) return false;
+    mgr = recordStoreHelper.readRecord(1);
+    if(mgr == null) return false;
+    recordStoreHelper.close();
+    return true;
+  }
+
+  public static void saveRecord() {
+    RecordStoreHelper recordStoreHelper = new RecordStoreHelper();
+    recordStoreHelper.open(recordName, true);
+    recordStoreHelper.writeRecord(mgr, 1);
+    recordStoreHelper.close();
+  }
+
+  public static void decrementCurrentWord() {
+    if(currentIndex == -1) return;
+    mgr[currentIndex]--;
+  }
+
+  public static void incrementCurrentWord() {
+    if(currentIndex == -1) return;
+    mgr[currentIndex]++;
+  }
+
+  public static void parseEntry() {
+    if(currentIndex < 0) return;
+    int i = currentIndex;
+    // entries of earlier levels come first in the data file
+    for(int j = 0; j < levelIndex; j++) i += offsetsPL[j];
+    currentEntry = readEntry(i, true);
+    fieldStarts[0] = 0;
+    fieldStarts[1] = currentEntry.indexOf(";") + 1;
+    fieldStarts[2] = currentEntry.indexOf(";", fieldStarts[1]) + 1;
+    fieldStarts[3] = currentEntry.indexOf(";", fieldStarts[2]) + 1;
+    fieldStarts[4] = currentEntry.indexOf(";", fieldStarts[3]) + 1;
+    fieldStarts[5] = currentEntry.indexOf(";", fieldStarts[4]) + 1;
+    fieldStarts[6] = currentEntry.indexOf(";", fieldStarts[5]) + 1;
+    fieldStarts[7] = currentEntry.length();
+    keyText = currentEntry.substring(fieldStarts[keyColumn], fieldStarts[keyColumn + 1] - 1);
+    valueText = currentEntry.substring(fieldStarts[valueColumn], fieldStarts[valueColumn + 1] - 1);
+  }
+
+  public static void loadOffsets(int levelIndex) {
+    try {
+      InputStream inputStream = resourceClass.getResourceAsStream("" + (levelIndex) + "");
+      DataInputStream stream;
+      (stream = new DataInputStream(inputStream)).readInt();
+      offsets = new int[stream.readInt()];
+      int i = 0;
+      try {
+        while(true) {
+          int vl = stream.readInt();
+          offsets[i++] = vl;
+        }
+      } catch(EOFException e) {
+        stream.close();
+        inputStream.close();
+      }
+      return;
+    } catch(Exception fperr) {
+      fperr.printStackTrace();
+      return;
+    }
+  }
+
+  private static boolean readFully(DataInputStream stream, int amt) {
+    try {
+      byte e[] = new byte[amt];
+      int i = 0;
+      while((i += stream.read(e, 0, amt - i) ) != amt);
+      return true;
+    } catch(Exception fperr) {
+      fperr.printStackTrace();
+      return false;
+    }
+  }
+
+  public static String readEntry(int off, boolean isLevel) {
+    String sbof = "";
+    try {
+      InputStream inputStream = resourceClass.getResourceAsStream(dataPath);
+      DataInputStream stream = new DataInputStream(inputStream);
+      int o = 0;
+      if(isLevel)
+        o = offsets[off];
+      else o = off;
+      if(readFully(stream, o + 4)) {
+        int bytesRead;
+        if((bytesRead = stream.read(readBuffer)) > 0) {
+          // bytes are stored shifted by one; '|' ends the entry
+          for(int i = 0; i < bytesRead; i++) {
+            sbof = sbof + (char)((readBuffer[i] - 1) & 0xFF);
+            if((readBuffer[i] - 1) == '|') break;
+          }
+        }
+        stream.close();
+        inputStream.close();
+        return sbof;
+      } else return sbof;
+    } catch(Exception fperr) {
+      fperr.printStackTrace();
+    }
+    return sbof;
+  }
+
+  public static LoadingDots getSearchState() {
+    return searchState;
+  }
+
+  private static int compareKeys(String key, String entryKey) throws Exception {
+    if(entryKey.equals("pora")) if(key.equals("")) {
+      int ignored = 0;
+    }
+    if((key.compareTo(entryKey)) == 0) return 0;
+    int rc = 0;
+    int len = key.length();
+    if(len < entryKey.length()) len = entryKey.length();
+    mappedKey = "";
+    mappedEntryKey = "";
+    for(int i = 0; i < len; i++) {
+      if(i >= key.length()) return -1;
+      if(i >= entryKey.length()) return 1;
+      char charA = key.charAt(i);
+      char arc = WordData.charMap.charAt(charA);
+      mappedKey = mappedKey + arc;
+      int orderA = WordData.sortOrder.indexOf(arc);
+      char charB = entryKey.charAt(i);
+      char brc = WordData.charMap.charAt(charB);
+      mappedEntryKey = mappedEntryKey + brc;
+      int orderB = WordData.sortOrder.indexOf(brc);
+      if(orderA < orderB) {
+        rc = -1;
+        break;
+      } else if(orderA > orderB) {
+        rc = 1;
+        break;
+      } else {
+        matchCount++;
+      }
+    }
+    return rc;
+  }
+
+  private static String normalize(String key) throws Exception {
+    String fp = "";
+    int keylen = key.length();
+    for(int i = 0; i < keylen; i++) {
+      char charK = key.charAt(i);
+      char arc = WordData.charMap.charAt(charK);
+      arc = Character.toLowerCase(arc);
+      arc = (char)WordData.charMap.indexOf(arc);
+      fp = fp + arc;
+    }
+    return fp;
+  }
+
+  public static int binarySearch(int column, int startIndex, int endIndex) {
+    searchState.steps = 0;
+    String key = searchState.text;
+    bestScore = 0;
+    bestIndex = -1;
+    int mid = 0;
+    try {
+      while(true) {
+        searchState.steps++;
+        if(!searchState.dirty) {
+          bestIndex = -1;
+          return -1;
+        }
+        mid = startIndex + (endIndex - startIndex) / 2;
+        searchEntry = readEntry(mid, true);
+        fieldStarts[0] = 0;
+        fieldStarts[1] = searchEntry.indexOf(";") + 1;
+        fieldStarts[2] = searchEntry.indexOf(";", fieldStarts[1]) + 1;
+        fieldStarts[3] = searchEntry.indexOf(";", fieldStarts[2]) + 1;
+        fieldStarts[4] = searchEntry.indexOf(";", fieldStarts[3]) + 1;
+        fieldStarts[5] = searchEntry.indexOf(";", fieldStarts[4]) + 1;
+        fieldStarts[6] = searchEntry.indexOf(";", fieldStarts[5]) + 1;
+        fieldStarts[7] = searchEntry.length();
+        searchEntry = searchEntry.substring(fieldStarts[column], fieldStarts[column + 1] - 1);
+        Thread.sleep(10L);
+        String normalizedKey = normalize(key);
+        String normalizedEntry = normalize(searchEntry);
+        matchCount = 0;
+        int result = compareKeys(normalizedKey, normalizedEntry);
+        if(matchCount > bestScore) {
+          bestIndex = mid;
+          bestScore = matchCount;
+        }
+        if((endIndex - startIndex) == 1) {
+          if(result != 0) return -1;
+        }
+        if(result < 0) endIndex = mid;
+        else if(result > 0)
+          startIndex = mid;
+      else return mid;
+      }
+    } catch(Exception e) {}
+    return mid;
+  }
+
+  public static void setColumns(int keyColumn, int valueColumn) {
+    WordData.keyColumn = keyColumn;
+    WordData.valueColumn = valueColumn;
+  }
+
+  public static void load_init_own() {
+    currentSlot = 0;
+    random = new Random(System.currentTimeMillis());
+    if(!loadSlots()) {
+      indexPairs = new int[slotCount * bucketCount];
+      weights = new int[slotCount * bucketCount];
+      for(int i = 0; i < indexPairs.length; i++) indexPairs[i] = 0;
+      for(int i = 0; i < weights.length; i++) weights[i] = 0;
+    }
+  }
+
+  public static void addWord(int startIndex) {
+    if(filled < indexPairs.length) {
+      indexPairs[filled] = startIndex;
+      weights[filled] = newWeight;
+      filled++;
+    }
+  }
+
+  public static String getSlotKeyText() {
+    return keyText;
+  }
+
+  public static String getSlotValueText() {
+    return valueText;
+  }
+
+  public static int getCurrentWeight() {
+    return weights[currentSlot];
+  }
+
+  public static void nextItem() {
+    currentSlot = pickRandomSlot();
+    System.out.println(currentSlot + "");
+    if(currentSlot > -1) {
+      parseSlotEntry();
+    }
+  }
+
+  private static int pickRandomSlot() {
+    int s = random.nextInt(filled);
+    for(int i = s; i < filled; i++) {
+      if(weights[i] > 0 && i != lastSlot) {
+        lastSlot = i;
+        return i;
+      }
+    }
+    for(int i = 0; i < s; i++) {
+      if(weights[i] > 0 && i != lastSlot) {
+        lastSlot = i;
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  public static int getScore() {
+    int rvl = 0;
+    if(weights != null) {
+      for(int i = 0; i < filled; i++) {
+        if(weights[i] > 0) rvl++;
+      }
+    }
+    return rvl;
+  }
+
+  public static void decrementCurrent() {
+    if(currentSlot == -1) return;
+    weights[currentSlot]--;
+  }
+
+  public static void incrementCurrent() {
+    if(currentSlot == -1) return;
+    weights[currentSlot]++;
+  }
+
+  private static void parseSlotEntry() {
+    currentEntry = readEntry(indexPairs[currentSlot], false);
+    fieldStarts[0] = 0;
+    fieldStarts[1] = currentEntry.indexOf(";") + 1;
+    fieldStarts[2] = currentEntry.indexOf(";", fieldStarts[1]) + 1;
+    fieldStarts[3] = currentEntry.indexOf(";", fieldStarts[2]) + 1;
+    fieldStarts[4] = currentEntry.indexOf(";", fieldStarts[3]) + 1;
+    fieldStarts[5] = currentEntry.indexOf(";", fieldStarts[4]) + 1;
+    fieldStarts[6] = currentEntry.indexOf(";", fieldStarts[5]) + 1;
+    fieldStarts[7] = currentEntry.length();
+    keyText = currentEntry.substring(fieldStarts[keyColumn], fieldStarts[keyColumn + 1] - 1);
+    if(valueColumn == -1) {
+      headword = currentEntry.substring(fieldStarts[1], fieldStarts[2] - 1);
+      meaning = currentEntry.substring(fieldStarts[2], fieldStarts[3] - 1);
+      example = currentEntry.substring(fieldStarts[3], fieldStarts[4] - 1);
+      synonym = currentEntry.substring(fieldStarts[4], fieldStarts[5] - 1);
+      antonym = currentEntry.substring(fieldStarts[5], fieldStarts[6] - 1);
+      pronunciation = currentEntry.substring(fieldStarts[6], fieldStarts[7] - 1);
+      valueText = "";
+      if(keyColumn == 1) {
+        if(!meaning.equals(".") && !meaning.equals("")) valueText = valueText + Messages.englishName + ":\n" + meaning + "\n";
+        if(!example.equals(".") && !example.equals("")) valueText = valueText + Messages.spanishName + ":\n" + example + "\n";
+        if(!synonym.equals(".") && !synonym.equals("")) valueText = valueText + Messages.frenchName + ":\n" + synonym + "\n";
+        if(!antonym.equals(".") && !antonym.equals("")) valueText = valueText + Messages.germanName + ":\n" + antonym + "\n";
+        if(!pronunciation.equals(".") && !pronunciation.equals("")) valueText = valueText + Messages.russianName + ":\n" + pronunciation + "\n";
+      } else {
+        if(!headword.equals(".") && !headword.equals("")) valueText = valueText + Messages.polishName + ":\n" + headword + "\n";
+        if(!example.equals(".") && !example.equals("")) valueText = valueText + Messages.spanishName + ":\n" + example + "\n";
+        if(!synonym.equals(".") && !synonym.equals("")) valueText = valueText + Messages.frenchName + ":\n" + synonym + "\n";
+        if(!antonym.equals(".") && !antonym.equals("")) valueText = valueText + Messages.germanName + ":\n" + antonym + "\n";
+        if(!pronunciation.equals(".") && !pronunciation.equals("")) valueText = valueText + Messages.russianName + ":\n" + pronunciation + "\n";
+      }
+    } else {
+      valueText = currentEntry.substring(fieldStarts[valueColumn], fieldStarts[valueColumn + 1] - 1);
+    }
+  }
+
+  private static boolean loadSlots() {
+    RecordStoreHelper recordStoreHelper = new RecordStoreHelper();
+    if(!recordStoreHelper.open(slotsRecord, false)) return false;
+    saveBytes = recordStoreHelper.readRecord(1);
+    if(saveBytes == null) return false;
+    filled = 0;
+    indexPairs = new int[slotCount * bucketCount];
+    weights = new int[slotCount * bucketCount];
+    // each slot is stored as two big-endian ints: entry offset, weight
+    for(int i = 0; i < (slotCount * bucketCount); i++) {
+      int j = i * 8;
+      int weight = 0;
+      int stIndex = 0;
+      stIndex = ((saveBytes[j + 0] & 0xFF) << 24) | ((saveBytes[j + 1] & 0xFF) << 16) | ((saveBytes[j + 2] & 0xFF) << 8) | (saveBytes[j + 3] & 0xFF);
+      if(stIndex == 0) break;
+      indexPairs[i] = stIndex;
+      weight = ((saveBytes[j + 4] & 0xFF) << 24) | ((saveBytes[j + 5] & 0xFF) << 16) | ((saveBytes[j + 6] & 0xFF) << 8) | (saveBytes[j + 7] & 0xFF);
+      weights[i] = weight;
+      filled++;
+    }
+    recordStoreHelper.close();
+    return true;
+  }
+
+  public static void saveSlots() {
+    RecordStoreHelper recordStoreHelper = new RecordStoreHelper();
+    recordStoreHelper.open(slotsRecord, true);
+    saveBytes = new byte[slotCount * bucketCount * 2 * 4];
+    int i = 0;
+    for(int j = 0; j < saveBytes.length; j += 8) {
+      int stIndex = indexPairs[i];
+      saveBytes[j] = (byte)(stIndex >> 24);
+      saveBytes[j + 1] = (byte)((stIndex >> 16) & 0xff);
+      saveBytes[j + 2] = (byte)((stIndex >> 8) & 0xff);
+      saveBytes[j + 3] = (byte)(stIndex & 0xff);
+      stIndex = weights[i];
+      saveBytes[j + 4] = (byte)(stIndex >> 24);
+      saveBytes[j + 5] = (byte)((stIndex >> 16) & 0xff);
+      saveBytes[j + 6] = (byte)((stIndex >> 8) & 0xff);
+      saveBytes[j + 7] = (byte)(stIndex & 0xff);
+      i++;
+    }
+    recordStoreHelper.writeRecord(saveBytes, 1);
+    recordStoreHelper.close();
+  }
+}
