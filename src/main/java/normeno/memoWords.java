@@ -42,7 +42,7 @@ public class memoWords extends MIDlet
         // a canvas that is already configured.
         canvas.setScreen(app);
         canvas.setFullScreenMode(true);
-        app.start();
+        app.startScreen();
     }
     public void pauseApp()
     {

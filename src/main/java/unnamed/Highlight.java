@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class Highlight extends Widget{
     public int shadowX,shadowY,shadowHeight;
+    public Highlight(Screen parent,int x,int y,int width,int height){super(parent,x,y,width,height);}
     public final void paint(Graphics graphics){
         graphics.setColor(fillR,fillG,fillB);
         graphics.fillRect(posX,posY,width,height);

@@ -54,7 +54,7 @@ public final class LanguageMenu2 extends Screen
     languageChoices.width = languageChoices.maxItemWidth() + 20;
     languageChoices.posX = (this.width / 2) - (languageChoices.width / 2);
     languageChoices.updateHeight();
-    selectWidget(1);
+    selectItem(1);
   }
 
   /**
@@ -151,14 +151,14 @@ public final class LanguageMenu2 extends Screen
       // Code and action are read together so the action is checked against the event it came with.
       int code = acquireCode();
       int action = acquireAction();
-      if (code == keyDownCode) {
+      if (code == defaultCode) {
         // Back ends the loop without setting result or languageCode.
         if (KeyCodes.isBackKey(action)) {
           finished = true;
           return;
         }
       }
-      if (code == keyDownCode) {
+      if (code == defaultCode) {
         if (KeyCodes.isConfirmKey(action) ||
           KeyCodes.isNextKey(action)) {
           //Language chosen

@@ -14,14 +14,14 @@ public final class LetterKeyboard extends Widget {
 	public int col0Y, col1Y, col2Y, col3Y;
 	public int page;
 	public boolean focused2;
-	public String[] rows = { "", "", "", "",
-							 "",
-							 "",
-							 "",
-							 "",
-							 "",
-							 "",
-							 "", };
+	public String[] rows = { "a b c d e f g h i j", "k l m n o p q r s t", "u v w x y z - . @ _", "0 1 2 3 4 5 6 7 8 9",
+							 "A B C D E F G H I J",
+							 "K L M N O P Q R S T",
+							 "U V W X Y Z , ; : !",
+							 "\u00e0 \u00e1 \u00e2 \u00e4 \u00e7 \u00e8 \u00e9 \u00ea \u00eb \u00ed",
+							 "\u00ee \u00ef \u00f1 \u00f3 \u00f4 \u00f6 \u00fa \u00f9 \u00fb \u00fc",
+							 "\u00df ' ? ( ) + = / & #",
+							 "$ % < > [ ] { } \" ~", };
 	public LetterKeyboard(Screen s, int x, int y, boolean newlineProcessing) {
 		super(s, x, y, 10, 10);
 		input = null;

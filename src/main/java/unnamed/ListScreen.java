@@ -170,14 +170,14 @@ public final class ListScreen extends Screen {
    }
 
    private void updateStatus() {
-      if (WordData.countRemaining() == 0) {
+      if (WordData.getRemainingCount() == 0) {
          this.statusLabel.setText(new StringBuffer().append(Messages.wordsLeftLabel)
-               .append(WordData.countRemaining()).toString());
+               .append(WordData.getRemainingCount()).toString());
       } else {
          this.statusLabel
                .setText(new StringBuffer().append(Messages.wordsLeftLabel)
-                     .append(WordData.countRemaining()).append(" (")
-                     .append(WordData.getRemaining())
+                     .append(WordData.getRemainingCount()).append(" (")
+                     .append(WordData.getCurrentCount())
                      .append(")").toString());
       }
    }
@@ -188,7 +188,7 @@ public final class ListScreen extends Screen {
             // The record is taken before incrementCurrent, while the labels still hold the missed
             // word and its translation.
             appendRecord();
-            WordData.incrementCurrent();
+            WordData.incrementCurrentWord();
             updateStatus();
             this.rightButton.setText(Messages.nextLabel);
             this.centerButton.focused = false;
@@ -196,7 +196,7 @@ public final class ListScreen extends Screen {
             this.rightButton.focused = true;
             this.rightButton.setText(Messages.okLabel); 
             this.centerButton.setText(Messages.wrongLabel); 
-            this.subtitleLabel.setText(WordData.getTranslation());
+            this.subtitleLabel.setText(WordData.getValueText());
          }
       }
       requestRepaint();
@@ -217,7 +217,7 @@ public final class ListScreen extends Screen {
          this.subtitleLabel.focused = true;
          this.statusLabel.focused = true;
       } else if (this.rightButton.focused && this.rightButton.text.equals(Messages.okLabel)) {
-         WordData.decrementCurrent();
+         WordData.decrementCurrentWord();
          this.rightButton.setText(Messages.nextLabel);
          this.centerButton.focused = false; 
          updateStatus();
@@ -233,7 +233,7 @@ public final class ListScreen extends Screen {
             this.titleLabel.setText(""); 
             this.subtitleLabel.setText(""); 
          } else {
-            this.titleLabel.setText(WordData.getWord());
+            this.titleLabel.setText(WordData.getKeyText());
             this.subtitleLabel.setText(""); 
             updateStatus();
          }
@@ -289,14 +289,14 @@ public final class ListScreen extends Screen {
       addWidget(this.statusLabel);
       this.exitButton.focused = true; 
       this.exitButton.setText(Messages.blankTextD);
-      if (WordData.countRemaining() == 0) {
+      if (WordData.getRemainingCount() == 0) {
          this.centerButton.focused = false; 
          this.rightButton.focused = false; 
          this.exitButton.focused = true;
       } else {
          WordData.pickNext();
          // Unlike MenuScreen, currentIndex is not checked after pickNext here.
-         this.titleLabel.setText(WordData.getWord());
+         this.titleLabel.setText(WordData.getKeyText());
       }
       // This status update runs even when no words remain, showing the bare label with the count
       // 0.

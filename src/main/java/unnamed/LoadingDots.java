@@ -10,6 +10,10 @@ public final class LoadingDots {
     public long lastTick;
     public boolean stopped;
     public boolean dirty;
+    public int target;
+    public String searchText = "";
+    public int offset;
+    public int steps;
 
     public LoadingDots() {
         super();

@@ -160,13 +160,13 @@ public final class MenuScreen extends Screen {
     * The current weight is appended in parentheses only when countWeighted() is non-zero.
     */
    private void updateStatus() {
-      if (WordData.countWeighted() == 0) {
+      if (WordData.getScore() == 0) {
          this.statusLabel.setText(new StringBuffer().append(Messages.wordsLeftLabel)
-               .append(WordData.countWeighted()).toString());
+               .append(WordData.getScore()).toString());
       } else {
          this.statusLabel
                .setText(new StringBuffer().append(Messages.wordsLeftLabel)
-                     .append(WordData.countWeighted()).append(" (")
+                     .append(WordData.getScore()).append(" (")
                      .append(WordData.getCurrentWeight())
                      .append(")").toString());
       }
@@ -182,7 +182,7 @@ public final class MenuScreen extends Screen {
          // Compares the label text to decide state, so the button labels double as the state
          // machine.
          if (this.centerButton.text.equals(Messages.wrongLabel)) {
-            WordData.incrementWeight();
+            WordData.incrementCurrent();
             updateStatus();
             this.rightButton.setText(Messages.nextLabel);
             this.centerButton.focused = false;
@@ -191,9 +191,9 @@ public final class MenuScreen extends Screen {
             this.rightButton.setText(Messages.okLabel); 
             this.centerButton.setText(Messages.wrongLabel); 
             if (this.languageCode == -1) {
-               this.infoArea.setText(WordData.getCurrentTranslation());
+               this.infoArea.setText(WordData.getSlotValueText());
             } else {
-               this.subtitleLabel.setText(WordData.getCurrentTranslation());
+               this.subtitleLabel.setText(WordData.getSlotValueText());
             }
          }
       }
@@ -221,7 +221,7 @@ public final class MenuScreen extends Screen {
          }
          this.statusLabel.focused = true;
       } else if (this.rightButton.focused && this.rightButton.text.equals(Messages.okLabel)) {
-         WordData.decrementWeight();
+         WordData.decrementCurrent();
          this.rightButton.setText(Messages.nextLabel);
          this.centerButton.focused = false;
          updateStatus();
@@ -243,7 +243,7 @@ public final class MenuScreen extends Screen {
             }
             this.statusLabel.setText(""); 
          } else {
-            this.titleLabel.setText(WordData.getCurrentWord());
+            this.titleLabel.setText(WordData.getSlotKeyText());
             if (this.languageCode != -1) {
                this.subtitleLabel.setText(""); 
             } else {
@@ -310,7 +310,7 @@ public final class MenuScreen extends Screen {
       this.exitButton.focused = true; 
       this.exitButton.setText(Messages.blankTextD);
       // With nothing weighted there is no word to show, so only exit stays focused.
-      if (WordData.countWeighted() == 0) {
+      if (WordData.getScore() == 0) {
          this.centerButton.focused = false; 
          this.rightButton.focused = false; 
          this.exitButton.focused = true;
@@ -320,7 +320,7 @@ public final class MenuScreen extends Screen {
             this.centerButton.focused = false; 
             this.rightButton.focused = false; 
          } else {
-            this.titleLabel.setText(WordData.getCurrentWord());
+            this.titleLabel.setText(WordData.getSlotKeyText());
             updateStatus();
          }
       }

@@ -28,7 +28,7 @@ public class MenuScreen2 extends Screen implements Runnable {
 		menuButtons.setFillColor(Colors.red, Colors.green, Colors.blue);
 		menuButtons.boxed = true;
 		keyboard = new ScrollingTextBox(this, Messages.waitText, 0, 0, width, height, true);
-		WordData.setResource(getClass(), "/mdict.enc");
+		WordData.init(getClass(), "/mdict.enc");
 		popup = new Popup(midlet, width, height);
 	}
 	
@@ -87,7 +87,7 @@ public class MenuScreen2 extends Screen implements Runnable {
 		addWidget(keyboard);
 		keyboard.focused = false;
 		requestRepaint();
-		WordData.loadOrCreateSlots();
+		WordData.load_init_own();
 main:	for(;;) {
 			int c;
 			if((c = acquireAction()) == -11111)
@@ -112,9 +112,9 @@ main:	for(;;) {
 					requestRepaint();
 					continue main;
 				}
-				int curBracket = resultScreen.resultText.indexOf("(");
-				String resultString = resultScreen.resultText.substring(0, curBracket - 1);
-				WordData.storeEntry(resultScreen.resultWord, languageScreen.language, languageScreen.nextScreen, false);
+				int curBracket = resultScreen.selectedLanguage.indexOf("(");
+				String resultString = resultScreen.selectedLanguage.substring(0, curBracket - 1);
+				WordData.initLevel(resultScreen.selectedIndex4, languageScreen.language, languageScreen.nextScreen, false);
 				for(int i = 0; i < Messages.stringCache.length; ++i) {
 					if(resultString.equals(Messages.stringCache[i])) {
 						keyboard.focused = false;
@@ -143,9 +143,9 @@ main:	for(;;) {
 					requestRepaint();
 					continue main;
 				}
-				int curBracket = resultScreen.resultText.indexOf("(");
-				String resultString = resultScreen.resultText.substring(0, curBracket - 1);
-				WordData.storeEntry(resultScreen.resultWord, languageMenu.fromLang, languageMenu.toLang, add);
+				int curBracket = resultScreen.selectedLanguage.indexOf("(");
+				String resultString = resultScreen.selectedLanguage.substring(0, curBracket - 1);
+				WordData.initLevel(resultScreen.selectedIndex4, languageMenu.fromLang, languageMenu.toLang, add);
 				for(int i = 0; i < Messages.stringCache.length; ++i) {
 					if(resultString.equals(Messages.stringCache[i])) {
 						keyboard.focused = false;
@@ -164,8 +164,8 @@ main:	for(;;) {
 					requestRepaint();
 					continue main;
 				}
-				WordData.compareKeys(lang.selection, lang.result);
-				MenuScreen cmp = new MenuScreen(midlet, "", width, height, lang.selection, lang.result, add);
+				WordData.setColumns(lang.languageCode, lang.result);
+				MenuScreen cmp = new MenuScreen(midlet, "", width, height, lang.languageCode, lang.result, add);
 				cmp.switchTo(this);
 				requestRepaint();
 			}

@@ -60,14 +60,14 @@ public final class Popup extends Screen {
         keyIndex = 0;
 
         keyLetters = new String[][]
-                {{"", "", "", "", "", "", "", "", "", ""},
-                        {"", "", "", "", "", "", "", "pqrs", "", "wxyz"},
-                        {"", "", "", "", "", "", "", "pqrs", "", "wxyz"},
-                        {"", "", "", "", "", "", "", "pqrs", "", ""},
-                        {"", "", "", "", "", "", "", "", "", ""},
-                        {"", "", "", "",
-                                "", "", "", "",
-                                "", ""}};
+                {{" ", "-", "abc", "def", "ghi", "jkl", "mno", "pqrs", "tuv", "wxyz"},
+                        {" ", "-", "abc", "def", "ghi", "jkl", "mno", "pqrs", "tuv", "wxyz"},
+                        {" ", "-", "abc\u00e1", "def\u00e9", "ghi\u00ed", "jkl", "mno\u00f1\u00f3", "pqrs", "tuv\u00fa\u00fc", "wxyz"},
+                        {" ", "-", "abc\u00e0\u00e2\u00e7", "def\u00e9\u00e8\u00ea\u00eb", "ghi\u00ee\u00ef", "jkl", "mno\u00f4", "pqrs", "tuv\u00f9\u00fb", "wxyz"},
+                        {" ", "-", "abc\u00e4", "def", "ghi", "jkl", "mno\u00f6", "pqrs\u00df", "tuv\u00fc", "wxyz"},
+                        {" ", "-", "abc", "def", "ghi", "jkl",
+                                "mno", "pqrs", "tuv",
+                                "wxyz"}};
 
         pendingKey = false;
 
@@ -75,38 +75,38 @@ public final class Popup extends Screen {
 
         currentWord = "";
 
-        if (Messages.getCurrentLang().equals("")) {
+        if (Messages.getCurrentLang().equals("english")) {
             mode = 2;
         }
-        else if (Messages.getCurrentLang().equals("")) {
+        else if (Messages.getCurrentLang().equals("polski")) {
             mode = 1;
         }
 
         if (width >= 240) {
-            modeButton1 = new ImageItem(this, "", 4, 3);
+            modeButton1 = new ImageItem(this, "/pl.png", 4, 3);
 
-            modeButton2 = new ImageItem(this, "", 44, 3);
+            modeButton2 = new ImageItem(this, "/gb.png", 44, 3);
 
-            modeButton3 = new ImageItem(this, "", 84, 3);
+            modeButton3 = new ImageItem(this, "/es.png", 84, 3);
 
-            modeButton4 = new ImageItem(this, "", 124, 3);
+            modeButton4 = new ImageItem(this, "/fr.png", 124, 3);
 
-            modeButton5 = new ImageItem(this, "", 164, 3);
+            modeButton5 = new ImageItem(this, "/de.png", 164, 3);
 
-            modeButton6 = new ImageItem(this, "", 204, 3);
+            modeButton6 = new ImageItem(this, "/ru.png", 204, 3);
         }
         else {
-            modeButton1 = new ImageItem(this, "", 4, 3);
+            modeButton1 = new ImageItem(this, "/pl.png", 4, 3);
 
-            modeButton2 = new ImageItem(this, "", 24, 3);
+            modeButton2 = new ImageItem(this, "/gb.png", 24, 3);
 
-            modeButton3 = new ImageItem(this, "", 44, 3);
+            modeButton3 = new ImageItem(this, "/es.png", 44, 3);
 
-            modeButton4 = new ImageItem(this, "", 64, 3);
+            modeButton4 = new ImageItem(this, "/fr.png", 64, 3);
 
-            modeButton5 = new ImageItem(this, "", 84, 3);
+            modeButton5 = new ImageItem(this, "/de.png", 84, 3);
 
-            modeButton6 = new ImageItem(this, "", 104, 3);
+            modeButton6 = new ImageItem(this, "/ru.png", 104, 3);
         }
 
         ((ImageItem) modeButton1).borderR = 255;
@@ -380,7 +380,7 @@ public final class Popup extends Screen {
 
         requestRepaint();
 
-        WordData.searchState.selectedMode = m;
+        WordData.searchState.target = m;
 
         WordData.loadOffsets(m);
 
@@ -437,7 +437,7 @@ public final class Popup extends Screen {
             if (popupMenu.handleTouch(i, j)) {
                 statusBar.focused = true;
 
-                WordData.getSearchState().setSearch(inputField.text);
+                WordData.getSearchState().setText(inputField.text);
 
                 requestRepaint();
             }
@@ -478,8 +478,8 @@ public final class Popup extends Screen {
         String s = null;
 
         while (true) {
-            if (!WordData.searchState.done) {
-                statusBar.setText(WordData.getSearchState().getSearch());
+            if (!WordData.searchState.stopped) {
+                statusBar.setText(WordData.getSearchState().nextDots());
 
                 String s1 = WordData.getSearchState().searchText;
 
@@ -502,9 +502,9 @@ public final class Popup extends Screen {
             }
 
 
-            pollEvent();
+            acquireCode();
 
-            int i = pollKey();
+            int i = acquireAction();
 
             Date date = new Date();
 
@@ -525,13 +525,13 @@ public final class Popup extends Screen {
 
                 statusBar.focused = true;
 
-                WordData.getSearchState().setSearch(inputField.text);
+                WordData.getSearchState().setText(inputField.text);
 
                 requestRepaint();
             }
 
             if (i >= '0' && i <= '9') {
-                WordData.getSearchState().suppressed = false;
+                WordData.getSearchState().dirty = false;
 
                 previewLabel.posY = inputField.posY;
                 previewLabel.posX = inputField.width - 15;
@@ -542,21 +542,21 @@ public final class Popup extends Screen {
                 requestRepaint();
             }
 
-            if ((Keys.isSoftKeyTwo(i) || Keys.isMenuKey(i)) &&
+            if ((KeyCodes.isSoftKeyTwo(i) || KeyCodes.isMenuKey(i)) &&
                     inputField.text.length() > 0) {
                 String s2 = inputField.text.substring(0, inputField.text.length() - 1);
 
                 inputField.setText(s2);
             }
 
-            if (Keys.isNextKey(i)) {
+            if (KeyCodes.isNextKey(i)) {
                 break;
             }
 
-            if (Keys.isBackKey(i) && !currentWord.equals("")) {
+            if (KeyCodes.isBackKey(i) && !currentWord.equals("")) {
                 InputScreen inputscreen = new InputScreen(midlet, "", width, height);
 
-                inputscreen.selectedIndex2 = WordData.getSearchState().selectedIndex;
+                inputscreen.selectedIndex2 = WordData.getSearchState().offset;
 
                 inputscreen.inputField.setText(currentWord);
 
@@ -565,11 +565,11 @@ public final class Popup extends Screen {
                 requestRepaint();
             }
 
-            if (Keys.isSoftLeft(i)) {
+            if (KeyCodes.isSoftLeft(i)) {
                 requestRepaint();
             }
 
-            if (Keys.isSoftRight(i)) {
+            if (KeyCodes.isSoftRight(i)) {
                 requestRepaint();
             }
 
@@ -594,27 +594,27 @@ public final class Popup extends Screen {
 
     private String buildMessage(String s) {
         boundaries[0] = 0;
-        boundaries[1] = s.indexOf("") + 1;
-        boundaries[2] = s.indexOf("", boundaries[1]) + 1;
-        boundaries[3] = s.indexOf("", boundaries[2]) + 1;
-        boundaries[4] = s.indexOf("", boundaries[3]) + 1;
-        boundaries[5] = s.indexOf("", boundaries[4]) + 1;
-        boundaries[6] = s.indexOf("", boundaries[5]) + 1;
+        boundaries[1] = s.indexOf(";") + 1;
+        boundaries[2] = s.indexOf(";", boundaries[1]) + 1;
+        boundaries[3] = s.indexOf(";", boundaries[2]) + 1;
+        boundaries[4] = s.indexOf(";", boundaries[3]) + 1;
+        boundaries[5] = s.indexOf(";", boundaries[4]) + 1;
+        boundaries[6] = s.indexOf(";", boundaries[5]) + 1;
         boundaries[7] = s.length() - 1;
 
         String s2 = "";
 
-        String s5 = new StringBuffer().append(Messages.polishName).append("").toString();
+        String s5 = new StringBuffer().append(Messages.polishName).append(": ").toString();
 
-        String s4 = new StringBuffer().append(Messages.englishName).append("").toString();
+        String s4 = new StringBuffer().append(Messages.englishName).append(": ").toString();
 
-        String s6 = new StringBuffer().append(Messages.spanishName).append("").toString();
+        String s6 = new StringBuffer().append(Messages.spanishName).append(": ").toString();
 
-        String s3 = new StringBuffer().append(Messages.frenchName).append("").toString();
+        String s3 = new StringBuffer().append(Messages.frenchName).append(": ").toString();
 
-        String s7 = new StringBuffer().append(Messages.germanName).append("").toString();
+        String s7 = new StringBuffer().append(Messages.germanName).append(": ").toString();
 
-        String s8 = new StringBuffer().append(Messages.russianName).append("").toString();
+        String s8 = new StringBuffer().append(Messages.russianName).append(": ").toString();
 
         String polishWord = s.substring(boundaries[1], boundaries[2] - 1);
 

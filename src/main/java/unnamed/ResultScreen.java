@@ -83,18 +83,18 @@ public final class ResultScreen extends Screen implements Runnable {
     }
 
     private void loadLanguages(int k, int l) {
-        for (int i = 0; i < WordData.levelSizes.length; i++) {
+        for (int i = 0; i < WordData.offsetsPL.length; i++) {
             WordData.initLevel(i, k, l, true);
 
-            int j = WordData.countDone() * 100 / WordData.getTotal();
+            int j = WordData.getLearnedCount() * 100 / WordData.getWordCount();
 
             if (Messages.getCurrentLang().equals("english")) {
-                Messages.stringCache[i] = WordData.topicNames[i];
-                languageList.addItem(String.valueOf(new StringBuffer().append(WordData.topicNames[i]).append(" (").append(j).append("%)")));
+                Messages.stringCache[i] = WordData.categoryNames[i];
+                languageList.addItem(String.valueOf(new StringBuffer().append(WordData.categoryNames[i]).append(" (").append(j).append("%)")));
             }
             else {
-                Messages.stringCache[i] = WordData.blanks[i];
-                languageList.addItem(String.valueOf(new StringBuffer().append(WordData.blanks[i]).append(" (").append(j).append("%)")));
+                Messages.stringCache[i] = WordData.localCategoryNames[i];
+                languageList.addItem(String.valueOf(new StringBuffer().append(WordData.localCategoryNames[i]).append(" (").append(j).append("%)")));
             }
         }
     }
@@ -131,9 +131,9 @@ public final class ResultScreen extends Screen implements Runnable {
         finished = false;
 
         while (true) {
-            int i = pollEvent();
+            int i = acquireCode();
 
-            int j = pollKey();
+            int j = acquireAction();
 
             if (i == defaultCode &&
                     j == '#') {
@@ -143,13 +143,13 @@ public final class ResultScreen extends Screen implements Runnable {
             }
 
             if (i == defaultCode &&
-                    (Keys.isConfirmKey(j) || Keys.isNextKey(j))) {
+                    (KeyCodes.isConfirmKey(j) || KeyCodes.isNextKey(j))) {
                 selectedLanguage = languageList.getSelected();
                 selectedIndex4 = languageList.selectedIndex;
 
                 return;
             }
-            if (Keys.isBackKey(j)) {
+            if (KeyCodes.isBackKey(j)) {
                 finished = true;
 
                 return;

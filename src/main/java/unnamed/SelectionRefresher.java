@@ -36,7 +36,7 @@ public final class SelectionRefresher extends Thread {
           String res = WordData.readEntry(index, true);
 
           //Show result
-          state.entry = res;
+          state.searchText = res;
           // The entry's offset is stored with its text so both refer to the same index.
           state.offset = WordData.offsets[index];
         } else if (WordData.bestIndex > -1) {
@@ -47,7 +47,7 @@ public final class SelectionRefresher extends Thread {
 
           
           //Show result
-          state.entry = res;
+          state.searchText = res;
           state.offset = WordData.offsets[location];
         }
       }

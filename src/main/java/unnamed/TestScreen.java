@@ -82,11 +82,11 @@ public final class TestScreen extends Screen{
         addWidget(scoreLabel);
         addWidget(nextButton);
         addWidget(okButton);
-        scoreLabel.setText(""+Messages.wordsLeftLabel+WordData.countRemaining());
+        scoreLabel.setText(""+Messages.wordsLeftLabel+WordData.getRemainingCount());
         WordData.parseEntry();
-        s=WordData.getWord();
+        s=WordData.getKeyText();
         wordLabel.setText(s);
-        s1=WordData.getTranslation();
+        s1=WordData.getValueText();
         translationLabel.setText(s1);
         requestRepaint();
         for(;;){
@@ -95,14 +95,14 @@ public final class TestScreen extends Screen{
             if(KeyCodes.isConfirmKey(action))break;
             if(KeyCodes.isNextKey(action)||KeyCodes.isSoftKeyThree(action)){
                 WordData.currentIndex++;
+                if(WordData.currentIndex==WordData.getWordCount())break;
                 WordData.parseEntry();
-                if(WordData.currentIndex==WordData.getTotal())break;
-                    s=WordData.getWord();
+                    s=WordData.getKeyText();
                     wordLabel.setText(s);
-                    s1=WordData.getTranslation();
+                    s1=WordData.getValueText();
                     translationLabel.setText(s1);
-                    WordData.decrementCurrent();
-                    scoreLabel.setText(""+Messages.wordsLeftLabel+WordData.countRemaining());
+                    WordData.decrementCurrentWord();
+                    scoreLabel.setText(""+Messages.wordsLeftLabel+WordData.getRemainingCount());
                     hideIfCurrent();
                 }
             try{Thread.sleep(Screen.sleepTime());

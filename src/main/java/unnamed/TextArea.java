@@ -188,7 +188,7 @@ public final class TextArea extends Widget implements Runnable {
 							+ getTextAfterCursor();
 					font.drawString(graphics, toDraw, x, y + counter1, anchor);
 				} else {
-					font.setMark(line.mark);
+					font.setMark(line.level);
 					font.drawString(graphics, line.text, x, y + counter1, anchor);
 				}
 				counter1 += font.height + lineGap;

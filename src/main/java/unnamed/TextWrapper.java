@@ -11,7 +11,7 @@ public final class TextWrapper {
     * Markup: "#d" sets the level for following lines, '\n' forces a break, and ' ' or ';' mark
     * break points. A '#' as the last character throws on charAt.
     */
-   public static Vector wrap(TextFont font, String str, int width) {
+   public static Vector wrap(Font font, String str, int width) {
       String currentLine = "";
       Vector v = new Vector();
       int ptr = 0;
@@ -45,7 +45,7 @@ public final class TextWrapper {
             // When the line grows too wide, it emits text up to the last break character and
             // rewinds ptr to that break. A word wider than width with no earlier break restarts
             // from breakPoint repeatedly.
-            if (font.textWidth(currentLine) >= width) {
+            if (font.stringWidth(currentLine) >= width) {
                ptr = breakPoint;
                Line line = new Line();
                line.level = headingLevel;

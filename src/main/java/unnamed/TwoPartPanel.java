@@ -10,6 +10,10 @@ public final class TwoPartPanel extends Widget {
   public int innerX;
   public int innerY;
   public int innerWidth;
+
+  public TwoPartPanel(Screen parent, int x, int y, int width, int height) {
+    super(parent, x, y, width, height);
+  }
   
   /**
    * Paint the panel.

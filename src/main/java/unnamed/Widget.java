@@ -20,7 +20,7 @@ public class Widget {
     public Font font;
     public boolean drawBorder;
     public Screen parent;
-    public MultiTapKeys bounds = new MultiTapKeys();
+    public MultiTapKeys multiTap = new MultiTapKeys();
     public boolean dirty = true;
     public boolean pressed = false;
     public boolean focused = true;

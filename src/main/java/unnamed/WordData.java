@@ -23,7 +23,7 @@ public final class WordData {
   public static String searchEntry;
   public static String[] localCategoryNames = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
   public static String[] categoryNames = {"constructions", "food and drink 1", "spare time", "computers", "numbers and measures 1", "money 1", "food and drink 2", "characteristics", "work 1", "features and properties 1", "time", "language", "features and properties 2", "calendar", "religion", "culture and arts", "features and properties 3", "human body 1", "food and drink 3", "numbers and measures 2", "people 1", "documents", "health 1", "places 1", "house 1", "people 2", "health 2", "music", "nationalities 1", "places 2", "house 2", "nationalities 2", "fruits and vegetables", "geography", "weather and climate", "utilities 1", "people 3", "law and politics 1", "travel", "utilities 2", "nature 1", "utilities 3", "places 3", "law and politics 2", "utilities 4", "nature 2", "sport", "education 1", "nature 3", "materials", "clothing 1", "restaurant", "family", "ceremonies", "transport", "work 2", "street", "military", "look"};
-  public static int[] offsetsPL = {};
+  public static int[] offsetsPL = {5, 5, 5, 5};
   public static int bestIndex;
   public static int bestScore;
   public static int matchCount = 0;
@@ -32,8 +32,8 @@ public final class WordData {
   public static int valueColumn;
   public static String mappedKey = "";
   public static String mappedEntryKey = "";
-  public static String sortOrder = "";
-  public static String charMap = "";
+  public static String sortOrder = " -'.0123456789abcdefghijklmnopqrs\337tuvwxyz";
+  public static String charMap = "\0\1\2\3\4\5\6\7\10\11\12\13\14\15\16\17\20\21\22\23\24\25\26\27\30\31\32\33\34\35\36\37 !\"#$%&'()*+,-./0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_`abcdefghijklmnopqrstuvwxyz{|}~\177\200\201\202\203\204\205\206\207\210\211\212\213\214\215\216\217\220\221\222\223\224\225\226\227\230\231\232\233\234\235\236\237\240\241\242\243\244\245\246\247\250\251\252\253\254\255\256\257\260\261\262\263\264\265\266\267\270\271\272\273\274\275\276\277AAAAAAACEEEEIIIIDNOOOOO\327OUUUUY\336\337aaaaaaaceeeeiiii\360nooooo\367ouuuuy\376y";
   public static int currentSlot = 0;
   public static int lastSlot = -1;
   public static String slotsRecord = "ownWords";

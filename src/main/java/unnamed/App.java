@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The flash cards' button fill. */
+public final class App {
+    public static Color buttonColor = Colors.button;
+}
