@@ -38,7 +38,7 @@ public class memoWords extends MIDlet
         getDisplay().setCurrent(canvas);
         app = new WordEntry(canvas, "", canvas.getWidth(), canvas.getHeight(),"polski");
 
-        // The screen is attached and full-screen mode set before start(), so the screen starts on
+        // The screen is attached and full-screen mode set before startScreen(), so the screen starts on
         // a canvas that is already configured.
         canvas.setScreen(app);
         canvas.setFullScreenMode(true);

@@ -185,7 +185,7 @@ public final class ListScreen extends Screen {
    private void onRightClick() {
       if (this.centerButton.focused) { 
          if (this.centerButton.text.equals(Messages.wrongLabel)) {
-            // The record is taken before incrementCurrent, while the labels still hold the missed
+            // The record is taken before incrementCurrentWord, while the labels still hold the missed
             // word and its translation.
             appendRecord();
             WordData.incrementCurrentWord();

@@ -157,7 +157,7 @@ public final class MenuScreen extends Screen {
    }
 
    /**
-    * The current weight is appended in parentheses only when countWeighted() is non-zero.
+    * The current weight is appended in parentheses only when getScore() is non-zero.
     */
    private void updateStatus() {
       if (WordData.getScore() == 0) {
@@ -175,7 +175,7 @@ public final class MenuScreen extends Screen {
    /**
     * Confirm key: the first press, while the center shows its "show" text, reveals the translation
     * and arms the OK/wrong choice. A second press, once the center reads wrongLabel, records a
-    * miss via incrementWeight.
+    * miss via incrementCurrent.
     */
    private void onRightClick() {
       if (this.centerButton.focused) { 
