@@ -16,12 +16,17 @@ public class FlashCardTest {
         Phone.press(-7);
     }
 
-    /** From the menu: entry n, then the first language choice, then topic t. */
-    static Screen open(int n, int topic) throws Exception {
+    /** From the menu: entry n, then the first language choice. */
+    static void choose(int n) throws Exception {
         Phone.menu(n);
         Phone.press(-5);
         Thread.sleep(300);
         Phone.press(-5);
+    }
+
+    /** From the menu: entry n, then the first language choice, then topic t. */
+    static Screen open(int n, int topic) throws Exception {
+        choose(n);
         ResultScreen topics = (ResultScreen) Phone.waitFor(ResultScreen.class);
         Phone.press(-2, topic);
         Phone.press(-5);
@@ -78,10 +83,7 @@ public class FlashCardTest {
 
     @Test
     public void job3ContinueTestHasTheSavedCounts() throws Exception {
-        Phone.menu(3);
-        Phone.press(-5);
-        Thread.sleep(300);
-        Phone.press(-5);
+        choose(3);
         ResultScreen topics = (ResultScreen) Phone.waitFor(ResultScreen.class);
         assertEquals("constructions (20%)", topics.languageList.items.elementAt(0));
         Phone.press(-5);
@@ -93,10 +95,7 @@ public class FlashCardTest {
 
     @Test
     public void job4OwnWordsTestWeighsAnswers() throws Exception {
-        Phone.menu(4);
-        Phone.press(-5);
-        Thread.sleep(300);
-        Phone.press(-5);
+        choose(4);
         MenuScreen none = (MenuScreen) Phone.waitFor(MenuScreen.class);
         assertFalse(none.centerButton.focused || none.rightButton.focused);
         assertTrue(none.exitButton.focused);
@@ -105,15 +104,9 @@ public class FlashCardTest {
 
         WordData.loadOffsets(1);
         String[] own = {"woda", "mleko"};
-        for (int i = 0; i < own.length; i++) {
-            WordData.searchState.text = own[i];
-            WordData.searchState.dirty = true;
-            WordData.addWord(WordData.offsets[WordData.binarySearch(1, 0, WordData.offsets.length)]);
-        }
+        for (int i = 0; i < own.length; i++) WordData.addWord(WordData.offsets[WordDataTest.search(1, own[i])]);
         WordData.saveSlots();
-        Phone.press(-5);
-        Thread.sleep(300);
-        Phone.press(-5);
+        choose(4);
         MenuScreen cards = (MenuScreen) Phone.waitFor(MenuScreen.class);
         String first = cards.titleLabel.text;
         assertTrue(first.equals("water") || first.equals("milk"));
