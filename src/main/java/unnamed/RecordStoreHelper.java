@@ -60,7 +60,8 @@ public final class RecordStoreHelper {
 		}
 	}
 	
-	//The method to add or overwrite an array of bytes of any length in the store and return its record id 
+	//The method to add or overwrite an array of bytes of any length in the store and return its record id, 
+	//or -1 when the write fails 
 	public final int writeRecord(byte[] b, int index) {
 		int ret = index;
 		try {
@@ -72,6 +73,7 @@ public final class RecordStoreHelper {
 		}
 		catch(Exception e) {
 			System.err.println("writeBytes: " + e.toString());
+			ret = -1;
 		}
 		return ret;
 	}

@@ -106,6 +106,8 @@ public final class WordData {
         return i;
       }
     }
+    // the word shown last is shown again when no other is left
+    if(lastIndex < mgr.length && mgr[lastIndex] > 0) return lastIndex;
     return -1;
   }
 
@@ -136,7 +138,10 @@ public final class WordData {
     RecordStoreHelper recordStoreHelper = new RecordStoreHelper();
     if(!recordStoreHelper.open(recordName, false)) return false;
     mgr = recordStoreHelper.readRecord(1);
-    if(mgr == null) return false;
+    if(mgr == null) {
+      recordStoreHelper.close();
+      return false;
+    }
     recordStoreHelper.close();
     return true;
   }
@@ -213,8 +218,8 @@ public final class WordData {
 
   public static String readEntry(int off, boolean isLevel) {
     String sbof = "";
+    InputStream inputStream = resourceClass.getResourceAsStream(dataPath);
     try {
-      InputStream inputStream = resourceClass.getResourceAsStream(dataPath);
       DataInputStream stream = new DataInputStream(inputStream);
       int o = 0;
       if(isLevel)
@@ -232,9 +237,15 @@ public final class WordData {
         stream.close();
         inputStream.close();
         return sbof;
-      } else return sbof;
+      } else {
+        inputStream.close();
+        return sbof;
+      }
     } catch(Exception fperr) {
       fperr.printStackTrace();
+      try {
+        inputStream.close();
+      } catch(Exception e) {}
     }
     return sbof;
   }
@@ -332,7 +343,8 @@ public final class WordData {
       else return mid;
       }
     } catch(Exception e) {}
-    return mid;
+    // an error (a character outside the map, a failed read) is no match
+    return -1;
   }
 
   public static void setColumns(int keyColumn, int valueColumn) {
@@ -393,6 +405,7 @@ public final class WordData {
         return i;
       }
     }
+    if(lastSlot > -1 && weights[lastSlot] > 0) return lastSlot;
     return -1;
   }
 
@@ -457,21 +470,24 @@ public final class WordData {
     RecordStoreHelper recordStoreHelper = new RecordStoreHelper();
     if(!recordStoreHelper.open(slotsRecord, false)) return false;
     saveBytes = recordStoreHelper.readRecord(1);
-    if(saveBytes == null) return false;
+    if(saveBytes == null) {
+      recordStoreHelper.close();
+      return false;
+    }
     filled = 0;
     indexPairs = new int[slotCount * bucketCount];
     weights = new int[slotCount * bucketCount];
-    // each slot is stored as two big-endian ints: entry offset, weight
+    // each slot is stored as two big-endian ints: entry offset, weight; the slots in use come
+    // first, and an unused one holds 0 and 0 (the first entry's offset is 0 too)
     for(int i = 0; i < (slotCount * bucketCount); i++) {
       int j = i * 8;
       int weight = 0;
       int stIndex = 0;
       stIndex = ((saveBytes[j + 0] & 0xFF) << 24) | ((saveBytes[j + 1] & 0xFF) << 16) | ((saveBytes[j + 2] & 0xFF) << 8) | (saveBytes[j + 3] & 0xFF);
-      if(stIndex == 0) break;
       indexPairs[i] = stIndex;
       weight = ((saveBytes[j + 4] & 0xFF) << 24) | ((saveBytes[j + 5] & 0xFF) << 16) | ((saveBytes[j + 6] & 0xFF) << 8) | (saveBytes[j + 7] & 0xFF);
       weights[i] = weight;
-      filled++;
+      if(stIndex != 0 || weight != 0) filled = i + 1;
     }
     recordStoreHelper.close();
     return true;

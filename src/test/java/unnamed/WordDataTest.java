@@ -78,6 +78,22 @@ public class WordDataTest {
     }
 
     @Test
+    public void theOnlyWordLeftIsShownAgain() {
+        WordData.loadOffsets(0);
+        WordData.initLevel(1, 2, 3, false);
+        for (int i = 0; i < 5; i++) WordData.mgr[i] = (byte) (i == 3 ? 2 : 0);
+        WordData.lastIndex = 3;
+        WordData.pickNext();
+        assertEquals(3, WordData.currentIndex);
+        WordData.filled = 2;
+        WordData.indexPairs = new int[] {WordData.offsets[0], WordData.offsets[1]};
+        WordData.weights = new int[] {0, 1};
+        WordData.lastSlot = 1;
+        WordData.nextItem();
+        assertEquals(1, WordData.currentSlot);
+    }
+
+    @Test
     public void topicCountsAreSavedPerPairAndTopic() {
         WordData.initLevel(2, 2, 3, false);
         WordData.currentIndex = 1;
@@ -119,5 +135,20 @@ public class WordDataTest {
         assertEquals(0, WordData.currentSlot);
         assertEquals("bread", WordData.getSlotKeyText());
         assertEquals("Polish:\nchleb\nSpanish:\npan\nFrench:\npain\nGerman:\nBrot\nRussian:\nkhleb\n", WordData.getSlotValueText());
+    }
+
+    @Test
+    public void anOwnWordAtOffsetZeroAndTheWordsAfterItAreKept() {
+        WordData.loadOffsets(0);
+        WordData.filled = 0;
+        WordData.indexPairs = new int[WordData.slotCount * WordData.bucketCount];
+        WordData.weights = new int[WordData.indexPairs.length];
+        WordData.addWord(0);
+        WordData.addWord(WordData.offsets[0]);
+        WordData.saveSlots();
+        WordData.load_init_own();
+        assertEquals(2, WordData.filled);
+        assertEquals(0, WordData.indexPairs[0]);
+        assertEquals(WordData.newWeight, WordData.weights[1]);
     }
 }
