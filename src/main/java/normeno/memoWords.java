@@ -32,6 +32,12 @@ public class memoWords extends MIDlet
     }
     public void startApp()
     {
+        if(app != null)
+        {
+            // resumed after a pause: the screen that runs already is shown again
+            getDisplay().setCurrent(app.midlet);
+            return;
+        }
         ScreenCanvas canvas = new ScreenCanvas(Display.getDisplay(this), this);
 
         //set our canvas as the current display
@@ -46,7 +52,7 @@ public class memoWords extends MIDlet
     }
     public void pauseApp()
     {
-        //This app does nothing on lifecycle events, these are ignored.
+        //Nothing is stopped on a pause; startApp shows the same screen again on resume.
     }
     public void destroyApp(boolean unconditional)
     {

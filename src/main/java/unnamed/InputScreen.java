@@ -37,7 +37,7 @@ public final class InputScreen extends Screen implements Runnable {
 		rightSoftKey.height = getLabelHeight();
 		rightSoftKey.posY = this.height - getBottomBarHeight();
 		rightSoftKey.posX = this.width - getWidgetWidth() - 4;
-		leftSoftKey.width = getWidgetWidth();
+		leftSoftKey.width = getWidgetWidth() + 20;
 		leftSoftKey.height = getLabelHeight();
 		leftSoftKey.posX = 3;
 		leftSoftKey.posY = this.height - getBottomBarHeight();

@@ -36,11 +36,15 @@ public final class LanguageMenu extends Screen implements Runnable{
         rightButton.posX=3;
         rightButton.width=getWidgetWidth();
         rightButton.posY=height-getBottomBarHeight();
+        leftButton.posX=width-getWidgetWidth()-4;
+        leftButton.width=getWidgetWidth();
+        leftButton.posY=height-getBottomBarHeight();
     }
     public final void onPointerPressed(int x,int y){
         int rightX=chooser.posX+chooser.width;
         int bottomY=chooser.posY+chooser.height;
         if(rightButton.contains(x,y))dispatchKey(-6);
+        if(leftButton.contains(x,y))dispatchKey(-5);
         if(x>=rightX-chooser.scrollBarWidth&&x<=rightX&&y>=chooser.posY&&y<=chooser.posY+chooser.scrollBarHeight)dispatchKey(-57377);
         if(x>=rightX-chooser.scrollBarWidth&&x<=rightX&&y>=bottomY-chooser.scrollBarHeight&&y<=bottomY)dispatchKey(-57378);
     }

@@ -63,8 +63,7 @@ public final class LanguageMenu2 extends Screen
    * @param height
    */
   public void onResize(int width, int height) {
-    // Only the title, list and left button are laid out again here; the right button keeps its old
-    // position.
+    // The title, list and both buttons are laid out again as in the constructor.
     this.width = width;
     this.height = height;
     titleLabel.posX = (this.width / 2) - (titleLabel.width / 2);
@@ -76,6 +75,10 @@ public final class LanguageMenu2 extends Screen
     leftButton.posX = 3;
     leftButton.width = getWidgetWidth();
     leftButton.posY = this.height - getBottomBarHeight();
+
+    rightButton.posX = this.width - getWidgetWidth() - 4;
+    rightButton.width = getWidgetWidth();
+    rightButton.posY = this.height - getBottomBarHeight();
   }
 
   /**

@@ -45,7 +45,7 @@ public final class LanguageScreen extends Screen implements Runnable {
         this.width = newWidth;
         this.height = newHeight;
         this.titleImage.posX = (this.width / 2 - this.titleImage.width / 2);
-        // The list is re-centred and resized on resize. softRight is not moved here.
+        // The list is re-centred and resized on resize, and both soft labels are laid out again.
         int ix = this.languageList.maxItemWidth() + 20;
         this.languageList.width = ix;
         this.languageList.posX = (this.width / 2 - this.languageList.width / 2);
@@ -53,6 +53,9 @@ public final class LanguageScreen extends Screen implements Runnable {
         this.softLeft.posX = 3;
         this.softLeft.width = getWidgetWidth();
         this.softLeft.posY = this.height - getBottomBarHeight();
+        this.softRight.posX = this.width - getWidgetWidth() - 4;
+        this.softRight.width = getWidgetWidth();
+        this.softRight.posY = this.height - getBottomBarHeight();
 
     }
 

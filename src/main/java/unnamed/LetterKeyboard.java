@@ -112,7 +112,7 @@ public final class LetterKeyboard extends Widget {
 		c = x / keyWidth;
 		if(r < 0 || r > 3)
 			return '*';
-		if(c < 0 || c > rows[0].length())
+		if(c < 0 || c > rows[0].length() / 2)
 			return '*';
 		return rows[page + r].charAt(c * 2);
 	}

@@ -129,7 +129,9 @@ public final class ListScreen extends Screen {
       this.exitButton.posX = 3;
       this.exitButton.width = getWidgetWidth();
       this.exitButton.posY = this.height - getBottomBarHeight();
+      this.listArea.width = this.width - 8;
       this.listArea.height = this.height - 40;
+      this.backButton.posX = this.width - getWidgetWidth();
       this.backButton.posY = this.height - getBottomBarHeight();
       this.backButton.width = getWidgetWidth();
       this.backButton.height = getLabelHeight();
@@ -204,9 +206,8 @@ public final class ListScreen extends Screen {
 
    private void onCenterClick() {
       if (this.backButton.focused) {
-         // Resets the log after it has been viewed. The "#0" prefix is not restored here, so later
-         // summaries lack the heading level.
-         this.logBuffer = new StringBuffer().append(Messages.summaryLabel).append(":\n").toString();
+         // Resets the log after it has been viewed, with its level-0 heading.
+         this.logBuffer = new StringBuffer().append("#0").append(Messages.summaryLabel).append(":\n").toString();
          this.listArea.focused = false;
          this.backButton.focused = false;
          this.rightButton.focused = true;

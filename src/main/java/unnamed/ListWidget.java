@@ -60,16 +60,15 @@ public final class ListWidget extends Widget {
     }
 
     /**
-     * The height allows for at most 6 rows. It is computed with the current font before that font
-     * is refreshed from the parent.
+     * The height allows for at most 6 rows. It is computed with the font refreshed from the parent.
      */
     public final void updateHeight() {
         int n = this.items.size();
         if (this.items.size() > 6) {
             n = 6;
         }
-        this.height = this.parent.getBorderWidth() + (this.font.height + this.parent.getGapSize()) * n;
         this.font = this.parent.getButtonStyle();
+        this.height = this.parent.getBorderWidth() + (this.font.height + this.parent.getGapSize()) * n;
     }
 
     /**
@@ -89,8 +88,8 @@ public final class ListWidget extends Widget {
         int start = 0;
         int end = this.items.size();
         // Scrolling applies only when the items don't fit. The window starts two rows above the
-        // selection. Near the end it is pinned to the last five items. Example: 10 items, 4
-        // visible, selected 8 gives start 5, end 10.
+        // selection. Near the end it is pinned to the last items that fit. Example: 10 items, 4
+        // visible, selected 8 gives start 6, end 10.
         if (this.items.size() > this.visibleCount()) {
             if ((start = this.selectedIndex - 2) < 0) {
                 start = 0;
@@ -99,7 +98,7 @@ public final class ListWidget extends Widget {
                 end = this.items.size();
             }
             if (this.selectedIndex >= this.items.size() - 2) {
-                start = this.items.size() - 5;
+                start = this.items.size() - this.visibleCount();
                 end = this.items.size();
             }
         }
@@ -121,7 +120,7 @@ public final class ListWidget extends Widget {
         this.scrollBarWidth = this.parent.getMarginSize();
         this.scrollBarHeight = this.parent.getMarginSize();
         graphics.setColor(this.fillR, this.fillG, this.fillB);
-        graphics.fillRect(this.posX + this.width - this.scrollBarWidth, this.posY, this.scrollBarWidth, 6);
+        graphics.fillRect(this.posX + this.width - this.scrollBarWidth, this.posY, this.scrollBarWidth, this.scrollBarHeight);
         graphics.fillRect(this.posX + this.width - this.scrollBarWidth, this.posY + this.height - this.scrollBarHeight, this.scrollBarWidth, this.scrollBarHeight);
         graphics.setColor(this.borderR, this.borderG, this.borderB);
         // Each square gets a triangle: the top one points up and the bottom one points down.

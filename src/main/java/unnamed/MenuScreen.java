@@ -142,6 +142,7 @@ public final class MenuScreen extends Screen {
       this.rightButton.posX = this.width - getWidgetWidth() - 3;
       this.rightButton.width = getWidgetWidth();
       this.rightButton.posY = this.height - getBottomBarHeight();
+      this.backButton.posX = this.width - getWidgetWidth() / 2 - this.backButton.width / 2;
       this.backButton.posY = this.height - getBottomBarHeight();
       this.exitButton.posX = 3;
       this.exitButton.width = getWidgetWidth();

@@ -80,6 +80,10 @@ public final class ResultScreen extends Screen implements Runnable {
         startButton.width = getWidgetWidth();
 
         startButton.posY = height - getBottomBarHeight();
+
+        quitButton.posX = width - getWidgetWidth() - 4;
+        quitButton.width = getWidgetWidth();
+        quitButton.posY = height - getBottomBarHeight();
     }
 
     private void loadLanguages(int k, int l) {

@@ -74,8 +74,8 @@ public final class ScrollingTextBox extends Widget
       buffer = Image.createImage(width - (parent.getPadding() * 2),
         height - (parent.getSpacing() * 2));
     }
-    // Unlike setText, this compares against the full width, padding included.
-    if (font.stringWidth(this.text) > width) {
+    // As in setText, this compares against the inner width, padding taken off.
+    if (font.stringWidth(this.text) > width - (parent.getPadding() * 2)) {
       //Disable horizontal alignment for scrolling text but enable the marquee
       scrolling = false;
       scrollX = (buffer.getWidth() / 2);
@@ -91,10 +91,12 @@ public final class ScrollingTextBox extends Widget
       int textWidth = font.stringWidth(text);
       try {
         if (textWidth > width - (parent.getPadding() * 2)) {
-          scrollX--;
-          // Once the text has fully left on the left, it restarts from the right edge.
-          if (scrollX + textWidth <= 0) {
-            scrollX = width;
+          synchronized (this) {
+            scrollX--;
+            // Once the text has fully left on the left, it restarts from the right edge.
+            if (scrollX + textWidth <= 0) {
+              scrollX = width;
+            }
           }
           repaint();
         }
@@ -108,7 +110,7 @@ public final class ScrollingTextBox extends Widget
    * Paint the text on the button.
    * @param g Graphics
    */
-  public void paint(Graphics g) {
+  public synchronized void paint(Graphics g) {
     font = parent.getButtonStyle();
     Graphics bg = buffer.getGraphics();
 

@@ -74,7 +74,7 @@ public final class TextArea extends Widget implements Runnable {
 
 	/**
 	 * Inserts insertChar into the given line at the column; a line index past the end does
-	 * nothing, but a column beyond the text length throws.
+	 * nothing, and a column beyond the text length inserts at the end and moves the cursor there.
 	 */
 	private synchronized void splitLine(int line, int column) {
 		if (line >= lines.size()) {
@@ -84,6 +84,9 @@ public final class TextArea extends Widget implements Runnable {
 		String before;
 		String after;
 		Line x = (Line) lines.elementAt(line);
+		if (column > x.text.length()) {
+			column = cursorColumn = x.text.length();
+		}
 		sb = new StringBuffer();
 		before = x.text.substring(0, column);
 		sb.append(before);
@@ -259,7 +262,7 @@ public final class TextArea extends Widget implements Runnable {
 		// right top
 		graphics.setColor(fillR, fillG, fillB);
 		graphics.fillRect(posX + width - scrollBarWidth, posY, scrollBarWidth,
-				6);
+				scrollBarHeight);
 
 		// right bottom
 		graphics.fillRect(posX + width - scrollBarWidth, posY + height

@@ -43,15 +43,20 @@ public final class TextWrapper {
          } else {
             currentLine = new StringBuffer().append(currentLine).append(str.charAt(ptr)).toString();
             // When the line grows too wide, it emits text up to the last break character and
-            // rewinds ptr to that break. A word wider than width with no earlier break restarts
-            // from breakPoint repeatedly.
+            // rewinds ptr to that break. A word wider than width with no break in the line is cut
+            // before the character that overflows.
             if (font.stringWidth(currentLine) >= width) {
+               if (lastBreakText.equals("")) {
+                  lastBreakText = currentLine.substring(0, currentLine.length() - 1);
+                  breakPoint = ptr - 1;
+               }
                ptr = breakPoint;
                Line line = new Line();
                line.level = headingLevel;
                line.text = lastBreakText;
                v.addElement(line);
                currentLine = "";
+               lastBreakText = "";
             }
             ptr++;
          }

@@ -73,15 +73,14 @@ public class Widget {
     }
 
     /**
-     * When a border is drawn, the fill is painted right after it at the same rectangle and may
-     * cover it.
+     * The fill is painted first, so that a border drawn at the same rectangle stays on top of it.
      */
     public void paint(Graphics graphics) {
+        graphics.setColor(this.fillR, this.fillG, this.fillB);
+        graphics.fillRect(this.posX, this.posY, this.width, this.height);
         if (this.drawBorder) {
             graphics.setColor(255, 255, 255);
             graphics.drawRect(this.posX, this.posY, this.width, this.height);
         }
-        graphics.setColor(this.fillR, this.fillG, this.fillB);
-        graphics.fillRect(this.posX, this.posY, this.width, this.height);
     }
 }

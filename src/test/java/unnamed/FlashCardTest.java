@@ -16,11 +16,12 @@ public class FlashCardTest {
         Phone.press(-7);
     }
 
-    /** From the menu: entry n, then the first language choice. */
+    /** From the menu: entry n, then the first language choice, on a screen that was shorter a while. */
     static void choose(int n) throws Exception {
         Phone.menu(n);
         Phone.press(-5);
         Thread.sleep(300);
+        Phone.shorten();
         Phone.press(-5);
     }
 
@@ -28,6 +29,7 @@ public class FlashCardTest {
     static Screen open(int n, int topic) throws Exception {
         choose(n);
         ResultScreen topics = (ResultScreen) Phone.waitFor(ResultScreen.class);
+        Phone.shorten();
         Phone.press(-2, topic);
         Phone.press(-5);
         Thread.sleep(300);
@@ -83,7 +85,10 @@ public class FlashCardTest {
 
     @Test
     public void job3ContinueTestHasTheSavedCounts() throws Exception {
-        choose(3);
+        Phone.menu(3);
+        Phone.press(-5);
+        LanguageMenu pairs = (LanguageMenu) Phone.waitFor(LanguageMenu.class);
+        Phone.tap(pairs.leftButton.posX + 5, pairs.leftButton.posY + 5);
         ResultScreen topics = (ResultScreen) Phone.waitFor(ResultScreen.class);
         assertEquals("constructions (20%)", topics.languageList.items.elementAt(0));
         Phone.press(-5);

@@ -34,6 +34,20 @@ public final class Phone {
         Thread.sleep(250);
     }
 
+    /** Leaves full-screen mode, so that the screen shown gets shorter, checks that all its widgets stay on it, and goes back. */
+    public static void shorten() throws Exception {
+        canvas.setFullScreenMode(false);
+        Thread.sleep(500);
+        Screen screen = canvas.currentScreen;
+        if (screen.height == 220) throw new AssertionError("not resized");
+        for (int i = 0; i < screen.items.size(); i++) {
+            Widget widget = (Widget) screen.items.elementAt(i);
+            if (widget.posY + widget.height > screen.height) throw new AssertionError("below the screen: widget " + i + " of " + screen);
+        }
+        canvas.setFullScreenMode(true);
+        Thread.sleep(500);
+    }
+
     public static Screen waitFor(Class type) throws Exception {
         for (int i = 0; i < 100 && !type.isInstance(canvas.currentScreen); i++) Thread.sleep(50);
         if (!type.isInstance(canvas.currentScreen)) throw new AssertionError("not on " + type.getName() + " but " + canvas.currentScreen);

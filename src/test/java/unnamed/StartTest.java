@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Vector;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -49,6 +51,13 @@ public class StartTest {
         Phone.press(-2, 2);
         Phone.press(-1);
         assertEquals(1, menu.menu.selectedIndex);
+        // a pause and a resume, as an incoming call gives them: the same screen goes on
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        assertSame(menu, Phone.midlet.app);
+        assertSame(Phone.canvas, Phone.midlet.getDisplay().getCurrent());
+        Phone.press(-2);
+        assertEquals(2, menu.menu.selectedIndex);
     }
 
     @Test
@@ -63,6 +72,15 @@ public class StartTest {
         assertEquals(1, help.textArea.topLine);
         Phone.press(-7);
         Phone.waitFor(MenuScreen2.class);
+    }
+
+    @Test(timeout = 10000)
+    public void job3HelpCutsAWordWiderThanTheLine() {
+        Vector lines = TextWrapper.wrap(Font.small(8, 0), "to Wasserstoffbombe", 70);
+        assertEquals(3, lines.size());
+        assertEquals("to ", ((Line) lines.elementAt(0)).text);
+        assertEquals("Wassersto", ((Line) lines.elementAt(1)).text);
+        assertEquals("ffbombe", ((Line) lines.elementAt(2)).text);
     }
 
     @Test
