@@ -237,12 +237,11 @@ public final class WordData {
         stream.close();
         inputStream.close();
         return sbof;
-      } else {
-        inputStream.close();
-        return sbof;
-      }
+      } else return sbof;
     } catch(Exception fperr) {
       fperr.printStackTrace();
+    } finally {
+      // the word file is closed on every path, a failed read or an error too
       try {
         inputStream.close();
       } catch(Exception e) {}
