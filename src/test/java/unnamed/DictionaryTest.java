@@ -29,7 +29,7 @@ public class DictionaryTest {
     }
 
     @Test
-    public void job1Search() throws Exception {
+    public void test1Search() throws Exception {
         assertEquals(2, popup.mode);
         Phone.press('9');
         Phone.press('2');
@@ -63,7 +63,7 @@ public class DictionaryTest {
     }
 
     @Test
-    public void job2AddOwnWord() throws Exception {
+    public void test2AddOwnWord() throws Exception {
         int before = WordData.filled;
         Phone.press(-6);
         InputScreen add = (InputScreen) Phone.waitFor(InputScreen.class);
@@ -87,7 +87,7 @@ public class DictionaryTest {
     }
 
     @Test
-    public void multiTapCyclesAndWraps() throws Exception {
+    public void test3MultiTapCyclesAndWraps() throws Exception {
         Phone.press(-5);
         Phone.waitFor(Popup.class);
         Phone.press('7', 4);

@@ -37,7 +37,7 @@ public class FlashCardTest {
     }
 
     @Test
-    public void job1LearnRunsToTheEndOfTheLastTopic() throws Exception {
+    public void test1LearnRunsToTheEndOfTheLastTopic() throws Exception {
         TestScreen cards = (TestScreen) open(1, 3);
         assertEquals("computer", cards.wordLabel.text);
         assertEquals("ordenador", cards.translationLabel.text);
@@ -52,7 +52,7 @@ public class FlashCardTest {
     }
 
     @Test
-    public void job2NewTestCountsAnswersAndSumsUpMisses() throws Exception {
+    public void test2NewTestCountsAnswersAndSumsUpMisses() throws Exception {
         ListScreen cards = (ListScreen) open(2, 0);
         assertEquals("words left: 5 (1)", cards.statusLabel.text);
         String word = cards.titleLabel.text;
@@ -84,7 +84,7 @@ public class FlashCardTest {
     }
 
     @Test
-    public void job3ContinueTestHasTheSavedCounts() throws Exception {
+    public void test3ContinueTestHasTheSavedCounts() throws Exception {
         Phone.menu(3);
         Phone.press(-5);
         LanguageMenu pairs = (LanguageMenu) Phone.waitFor(LanguageMenu.class);
@@ -99,7 +99,7 @@ public class FlashCardTest {
     }
 
     @Test
-    public void job4OwnWordsTestWeighsAnswers() throws Exception {
+    public void test4OwnWordsTestWeighsAnswers() throws Exception {
         choose(4);
         MenuScreen none = (MenuScreen) Phone.waitFor(MenuScreen.class);
         assertFalse(none.centerButton.focused || none.rightButton.focused);

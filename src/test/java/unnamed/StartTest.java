@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
-/** The jobs reached from the start, in the order a new user meets them. */
+/** What a new user meets from the start, in that order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
     @BeforeClass
@@ -19,7 +19,7 @@ public class StartTest {
     }
 
     @Test
-    public void job1ActivationScreen() throws Exception {
+    public void test1ActivationScreen() throws Exception {
         TrialScreen trial = (TrialScreen) Phone.waitFor(TrialScreen.class);
         Phone.press(-6);
         TextEntryScreen entry = (TextEntryScreen) Phone.waitFor(TextEntryScreen.class);
@@ -42,7 +42,7 @@ public class StartTest {
     }
 
     @Test
-    public void job2TrialLeadsToMenu() throws Exception {
+    public void test2TrialLeadsToMenu() throws Exception {
         TrialScreen trial = (TrialScreen) Phone.waitFor(TrialScreen.class);
         assertEquals("Trial version. 4 hours or 4 runs left", trial.infoLabel.text);
         Phone.press(-7);
@@ -61,7 +61,7 @@ public class StartTest {
     }
 
     @Test
-    public void job3Help() throws Exception {
+    public void test3Help() throws Exception {
         Phone.menu(5);
         Phone.press(-5);
         EditScreen help = (EditScreen) Phone.waitFor(EditScreen.class);
@@ -75,7 +75,7 @@ public class StartTest {
     }
 
     @Test(timeout = 10000)
-    public void job3HelpCutsAWordWiderThanTheLine() {
+    public void test3HelpCutsAWordWiderThanTheLine() {
         Vector lines = TextWrapper.wrap(Font.small(8, 0), "to Wasserstoffbombe", 70);
         assertEquals(3, lines.size());
         assertEquals("to ", ((Line) lines.elementAt(0)).text);
@@ -84,7 +84,7 @@ public class StartTest {
     }
 
     @Test
-    public void job4About() throws Exception {
+    public void test4About() throws Exception {
         Phone.menu(6);
         Phone.press(-5);
         AboutScreen about = (AboutScreen) Phone.waitFor(AboutScreen.class);
@@ -94,7 +94,7 @@ public class StartTest {
     }
 
     @Test
-    public void job5Exit() throws Exception {
+    public void test5Exit() throws Exception {
         Phone.menu(7);
         Phone.press(-5);
         for (int i = 0; i < 40 && MIDletBridge.getCurrentMIDlet() == Phone.midlet; i++) Thread.sleep(50);
