@@ -11,8 +11,8 @@ public final class ListWidget extends Widget {
     public int maxVisible;
     public Vector items;
 
-    public ListWidget(Screen alButtonStyle, String italicsLabel, int bold, int italicsLabel2, int carotText, int n) {
-        super(alButtonStyle, bold, italicsLabel2, carotText, n);
+    public ListWidget(Screen parent, String label, int x, int y, int width, int height) {
+        super(parent, x, y, width, height);
         this.items = new Vector();
         this.scrollBarWidth = 10;
         this.scrollBarHeight = 10;

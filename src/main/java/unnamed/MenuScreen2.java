@@ -50,7 +50,7 @@ public class MenuScreen2 extends Screen implements Runnable {
 	}
 	
 	public final void onPointerPressed(int x, int y) {
-		debugFlag = true;
+		pointerUsed = true;
 		int rx = menu.posX + menu.width;
 		int by = menu.posY + menu.height;
 		if(menuButtons.contains(x, y))
@@ -179,7 +179,7 @@ main:	for(;;) {
 				requestRepaint();
 			}
 			if(menu.selectedIndex == 7 && (KeyCodes.isConfirmKey(c) || KeyCodes.isNextKey(c))) {
-				refresh();
+				quit();
 			}
 			try {
 				Thread.sleep(Screen.sleepTime());

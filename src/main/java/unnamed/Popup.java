@@ -173,7 +173,7 @@ public final class Popup extends Screen {
 
         previewLabel.boxed = false;
 
-        if (!Screen.debugFlag) {
+        if (!Screen.pointerUsed) {
             wordList.setText(Messages.changeDictHint);
         }
 
@@ -467,7 +467,7 @@ public final class Popup extends Screen {
     public final void run() {
         selectMode(mode);
 
-        if (!Screen.debugFlag) {
+        if (!Screen.pointerUsed) {
             wordList.setText(Messages.changeDictHint);
         }
 

@@ -10,7 +10,7 @@ public class Screen implements Runnable{
     public Vector items=new Vector();
     public ScreenCanvas midlet;
     public int pendingCode,pendingAction,defaultCode=1,idleCode=0;
-    public static boolean debugFlag=false;
+    public static boolean pointerUsed=false;
     public int tallThreshold=400,mediumThreshold=240,wideThreshold=300,narrowThreshold=170;
     public boolean codeLocked=false,actionLocked=false;
     public boolean repaintAll=false;
@@ -100,7 +100,7 @@ public class Screen implements Runnable{
         else if(width<narrowThreshold)widgetWidth=40;
         return widgetWidth;
     }
-    public final void refresh(){
+    public final void quit(){
         midlet.quit();
     }
     public Screen(ScreenCanvas midlet,String title,int width,int height){
@@ -161,7 +161,7 @@ public class Screen implements Runnable{
         midlet.setScreen(this);
         (new Thread(this)).start();
     }
-    public final void tickItems(){
+    public final void disableItems(){
         for(int i=0;i<items.size();i++){
             Widget widget=(Widget)items.elementAt(i);
             widget.disable();
@@ -172,9 +172,9 @@ public class Screen implements Runnable{
         requestRepaint();
         run();
         if(next!=null)midlet.setScreen(next);
-        tickItems();
+        disableItems();
     }
-    public final void hideIfCurrent(){
+    public final void repaintIfCurrent(){
         if(midlet.currentScreen==this)midlet.refresh();
     }
     public final void requestRepaint(){
@@ -195,7 +195,6 @@ public class Screen implements Runnable{
                     widget.dirty=false;
                 }
             }
-            repaintAll=true;
             repaintAll=false;
         }
     }

@@ -103,7 +103,7 @@ public final class TestScreen extends Screen{
                     translationLabel.setText(s1);
                     WordData.decrementCurrentWord();
                     scoreLabel.setText(""+Messages.wordsLeftLabel+WordData.getRemainingCount());
-                    hideIfCurrent();
+                    repaintIfCurrent();
                 }
             try{Thread.sleep(Screen.sleepTime());
             }catch(Exception exception){

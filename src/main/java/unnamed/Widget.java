@@ -30,23 +30,23 @@ public class Widget {
      * The font is taken from the parent's button style, so the parent must be able to supply it
      * during construction.
      */
-    public Widget(Screen parent, int n, int n2, int n3, int n4) {
+    public Widget(Screen parent, int x, int y, int width, int height) {
         super();
         this.font = parent.getButtonStyle();
         this.parent = parent;
-        this.posX = n;
-        this.posY = n2;
-        this.width = n3;
-        this.height = n4;
+        this.posX = x;
+        this.posY = y;
+        this.width = width;
+        this.height = height;
     }
 
-    public final void setFillColor(int n, int n2, int n3) {
-        this.fillR = n;
-        this.fillG = n2;
-        this.fillB = n3;
+    public final void setFillColor(int red, int green, int blue) {
+        this.fillR = red;
+        this.fillG = green;
+        this.fillB = blue;
     }
 
-    public void handleKey(int n) {
+    public void handleKey(int keyCode) {
     }
 
     /**
@@ -55,7 +55,7 @@ public class Widget {
      */
     public final void repaint() {
         this.dirty = true;
-        this.parent.hideIfCurrent();
+        this.parent.repaintIfCurrent();
     }
 
     /**
