@@ -35,7 +35,7 @@ public class memoWords extends MIDlet
         if(app != null)
         {
             // resumed after a pause: the screen that runs already is shown again
-            getDisplay().setCurrent(app.midlet);
+            getDisplay().setCurrent(app.canvas);
             return;
         }
         ScreenCanvas canvas = new ScreenCanvas(Display.getDisplay(this), this);

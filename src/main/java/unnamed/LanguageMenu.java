@@ -6,8 +6,8 @@ public final class LanguageMenu extends Screen implements Runnable{
     public ScrollingTextBox leftButton,rightButton;
     public int fromLang,toLang,choice=1;
     public boolean finished;
-    public LanguageMenu(ScreenCanvas midlet,String title,int screenWidth,int screenHeight){
-        super(midlet,title,screenWidth,screenHeight);
+    public LanguageMenu(ScreenCanvas canvas,String title,int screenWidth,int screenHeight){
+        super(canvas,title,screenWidth,screenHeight);
         titleImage.posX=(width/2)-(titleImage.width/2);
         addWidget(titleImage);
         buildLanguageItems();

@@ -29,7 +29,7 @@ public class MenuScreen2 extends Screen implements Runnable {
 		menuButtons.boxed = true;
 		keyboard = new ScrollingTextBox(this, Messages.waitText, 0, 0, width, height, true);
 		WordData.init(getClass(), "/mdict.enc");
-		popup = new Popup(midlet, width, height);
+		popup = new Popup(canvas, width, height);
 	}
 	
 	public final void onResize(int w, int h) {
@@ -65,10 +65,10 @@ public class MenuScreen2 extends Screen implements Runnable {
 	public void run() {
 		word = "";
 		if(!License.verifyLicense(word)) {
-			TrialScreen t = new TrialScreen(midlet, width, height, word);
+			TrialScreen t = new TrialScreen(canvas, width, height, word);
 			t.switchTo(this);
 		}
-		helpScreen = new EditScreen(midlet, "Help", width, height);
+		helpScreen = new EditScreen(canvas, "Help", width, height);
 		menu.addItem(Messages.dictLabel);
 		menu.addItem(Messages.learnLabel);
 		menu.addItem(Messages.newTestLabel);
@@ -97,7 +97,7 @@ main:	for(;;) {
 				requestRepaint();
 			}
 			if(menu.selectedIndex == 1 && (KeyCodes.isConfirmKey(c) || KeyCodes.isNextKey(c))) {
-				LanguageScreen languageScreen = new LanguageScreen(midlet, "", width, height);
+				LanguageScreen languageScreen = new LanguageScreen(canvas, "", width, height);
 				languageScreen.switchTo(this);
 				if(languageScreen.finished) {
 					requestRepaint();
@@ -105,7 +105,7 @@ main:	for(;;) {
 				}
 				keyboard.focused = true;
 				keyboard.repaint();
-				ResultScreen resultScreen = new ResultScreen(midlet, "", width, height, languageScreen.language, languageScreen.nextScreen);
+				ResultScreen resultScreen = new ResultScreen(canvas, "", width, height, languageScreen.language, languageScreen.nextScreen);
 				resultScreen.switchTo(this);
 				if(resultScreen.finished) {
 					keyboard.focused = false;
@@ -118,7 +118,7 @@ main:	for(;;) {
 				for(int i = 0; i < Messages.stringCache.length; ++i) {
 					if(resultString.equals(Messages.stringCache[i])) {
 						keyboard.focused = false;
-						TestScreen testScreen = new TestScreen(midlet, "", width, height, languageScreen.language, languageScreen.nextScreen, languageScreen.listIndex);
+						TestScreen testScreen = new TestScreen(canvas, "", width, height, languageScreen.language, languageScreen.nextScreen, languageScreen.listIndex);
 						testScreen.switchTo(this);
 						requestRepaint();
 					}
@@ -128,7 +128,7 @@ main:	for(;;) {
 			if((menu.selectedIndex == 2 || menu.selectedIndex == 3) && (KeyCodes.isConfirmKey(c) || KeyCodes.isNextKey(c))) {
 				if(menu.selectedIndex == 2)
 					add = false;
-				LanguageMenu languageMenu = new LanguageMenu(midlet, "", width, height);
+				LanguageMenu languageMenu = new LanguageMenu(canvas, "", width, height);
 				languageMenu.switchTo(this);
 				if(languageMenu.finished) {
 					requestRepaint();
@@ -136,7 +136,7 @@ main:	for(;;) {
 				}
 				keyboard.focused = true;
 				keyboard.repaint();
-				ResultScreen resultScreen = new ResultScreen(midlet, "", width, height, languageMenu.fromLang, languageMenu.toLang);
+				ResultScreen resultScreen = new ResultScreen(canvas, "", width, height, languageMenu.fromLang, languageMenu.toLang);
 				resultScreen.switchTo(this);
 				if(resultScreen.finished) {
 					keyboard.focused = false;
@@ -149,7 +149,7 @@ main:	for(;;) {
 				for(int i = 0; i < Messages.stringCache.length; ++i) {
 					if(resultString.equals(Messages.stringCache[i])) {
 						keyboard.focused = false;
-						ListScreen list = new ListScreen(midlet, "", width, height, languageMenu.fromLang, languageMenu.toLang, languageMenu.choice, add);
+						ListScreen list = new ListScreen(canvas, "", width, height, languageMenu.fromLang, languageMenu.toLang, languageMenu.choice, add);
 						list.switchTo(this);
 						requestRepaint();
 					}
@@ -158,14 +158,14 @@ main:	for(;;) {
 			if(menu.selectedIndex == 4 && (KeyCodes.isConfirmKey(c) || KeyCodes.isNextKey(c))) {
 				if(menu.selectedIndex == 1)
 					add = false;
-				LanguageMenu2 lang = new LanguageMenu2(midlet, "", width, height);
+				LanguageMenu2 lang = new LanguageMenu2(canvas, "", width, height);
 				lang.switchTo(this);
 				if(lang.finished) {
 					requestRepaint();
 					continue main;
 				}
 				WordData.setColumns(lang.languageCode, lang.result);
-				MenuScreen cmp = new MenuScreen(midlet, "", width, height, lang.languageCode, lang.result, add);
+				MenuScreen cmp = new MenuScreen(canvas, "", width, height, lang.languageCode, lang.result, add);
 				cmp.switchTo(this);
 				requestRepaint();
 			}
@@ -174,7 +174,7 @@ main:	for(;;) {
 				requestRepaint();
 			}
 			if(menu.selectedIndex == 6 && (KeyCodes.isConfirmKey(c) || KeyCodes.isNextKey(c))) {
-				AboutScreen aboutScreen = new AboutScreen(midlet, "About", width, height);
+				AboutScreen aboutScreen = new AboutScreen(canvas, "About", width, height);
 				aboutScreen.switchTo(this);
 				requestRepaint();
 			}

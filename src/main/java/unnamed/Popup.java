@@ -48,8 +48,8 @@ public final class Popup extends Screen {
 
     public String currentWord;
 
-    public Popup(ScreenCanvas midlet, int screenWidth, int screenHeight) {
-        super(midlet, "", screenWidth, screenHeight);
+    public Popup(ScreenCanvas canvas, int screenWidth, int screenHeight) {
+        super(canvas, "", screenWidth, screenHeight);
 
         String.valueOf(new StringBuffer().append("").append(Messages.summaryLabel).append(""));
 
@@ -554,7 +554,7 @@ public final class Popup extends Screen {
             }
 
             if (KeyCodes.isBackKey(i) && !currentWord.equals("")) {
-                InputScreen inputscreen = new InputScreen(midlet, "", width, height);
+                InputScreen inputscreen = new InputScreen(canvas, "", width, height);
 
                 inputscreen.selectedIndex2 = WordData.getSearchState().offset;
 

@@ -16,9 +16,9 @@ public final class ResultScreen extends Screen implements Runnable {
 
     public String selectedLanguage = "";
 
-    public ResultScreen(ScreenCanvas midlet, String name, int screenWidth,
+    public ResultScreen(ScreenCanvas canvas, String name, int screenWidth,
                         int screenHeight, int glyphSize, int rowSpan) {
-        super(midlet, name, screenWidth, screenHeight);
+        super(canvas, name, screenWidth, screenHeight);
 
         titleImage.posX = width / 2 - titleImage.width / 2;
 

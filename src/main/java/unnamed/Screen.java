@@ -8,7 +8,7 @@ public class Screen implements Runnable{
     public int width;
     public int height;
     public Vector items=new Vector();
-    public ScreenCanvas midlet;
+    public ScreenCanvas canvas;
     public int pendingCode,pendingAction,defaultCode=1,idleCode=0;
     public static boolean pointerUsed=false;
     public int tallThreshold=400,mediumThreshold=240,wideThreshold=300,narrowThreshold=170;
@@ -101,10 +101,10 @@ public class Screen implements Runnable{
         return widgetWidth;
     }
     public final void quit(){
-        midlet.quit();
+        canvas.quit();
     }
-    public Screen(ScreenCanvas midlet,String title,int width,int height){
-        this.width=width;this.height=height;this.midlet=midlet;
+    public Screen(ScreenCanvas canvas,String title,int width,int height){
+        this.width=width;this.height=height;this.canvas=canvas;
     }
     public final void selectItem(int n){
         selectedIndex=n;
@@ -158,7 +158,7 @@ public class Screen implements Runnable{
     public void run(){
     }
     public final void startScreen(){
-        midlet.setScreen(this);
+        canvas.setScreen(this);
         (new Thread(this)).start();
     }
     public final void disableItems(){
@@ -168,22 +168,22 @@ public class Screen implements Runnable{
         }
     }
     public final void switchTo(Screen next){
-        midlet.setScreen(this);
+        canvas.setScreen(this);
         requestRepaint();
         run();
-        if(next!=null)midlet.setScreen(next);
+        if(next!=null)canvas.setScreen(next);
         disableItems();
     }
     public final void repaintIfCurrent(){
-        if(midlet.currentScreen==this)midlet.refresh();
+        if(canvas.currentScreen==this)canvas.refresh();
     }
     public final void requestRepaint(){
         repaintAll=true;
-        if(midlet.currentScreen==this)midlet.refresh();
+        if(canvas.currentScreen==this)canvas.refresh();
     }
     public final void paint(Graphics graphics){
-        if(midlet.currentScreen==this){
-            if(midlet.getWidth()!=width||midlet.getHeight()!=height)onResize(midlet.getWidth(),midlet.getHeight());
+        if(canvas.currentScreen==this){
+            if(canvas.getWidth()!=width||canvas.getHeight()!=height)onResize(canvas.getWidth(),canvas.getHeight());
             if(repaintAll){
                 graphics.setColor(bgRed,bgGreen,bgBlue);
                 graphics.fillRect(0,0,width,height);

@@ -3,8 +3,8 @@ package unnamed;
 public final class TestScreen extends Screen{
     public ImageItem flagLeft,flagRight;
     public ScrollingTextBox scoreLabel,wordLabel,translationLabel,nextButton,okButton;
-    public TestScreen(ScreenCanvas midlet,String title,int screenWidth,int screenHeight,int y1,int score,int mode){
-        super(midlet,title,screenWidth,screenHeight);
+    public TestScreen(ScreenCanvas canvas,String title,int screenWidth,int screenHeight,int y1,int score,int mode){
+        super(canvas,title,screenWidth,screenHeight);
         if(Messages.getCurrentLang().equals("polski")){
             switch(mode){
                 case 0:

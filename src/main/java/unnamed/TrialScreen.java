@@ -151,7 +151,7 @@ public final class TrialScreen extends Screen {
             if (KeyCodes.isBackKey(action)) {
 
 
-                TextEntryScreen textEntry = new TextEntryScreen(this.midlet, this.width, this.height, this.message);
+                TextEntryScreen textEntry = new TextEntryScreen(this.canvas, this.width, this.height, this.message);
                 textEntry.switchTo(this);
                 if (textEntry.exitRequested) {
                     return;

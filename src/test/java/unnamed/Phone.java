@@ -13,7 +13,7 @@ public final class Phone {
     public static void start() throws Exception {
         Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "normeno.memoWords"});
         midlet = (memoWords) MIDletBridge.getCurrentMIDlet();
-        canvas = (ScreenCanvas) midlet.app.midlet;
+        canvas = midlet.app.canvas;
         waitFor(TrialScreen.class);
     }
 
