@@ -109,29 +109,29 @@ public final class Popup extends Screen {
             modeButton6 = new ImageItem(this, "/ru.png", 104, 3);
         }
 
-        ((ImageItem) modeButton1).borderR = 255;
-        ((ImageItem) modeButton1).borderG = 255;
-        ((ImageItem) modeButton1).borderB = 255;
+        modeButton1.borderR = 255;
+        modeButton1.borderG = 255;
+        modeButton1.borderB = 255;
 
-        ((ImageItem) modeButton2).borderR = 255;
-        ((ImageItem) modeButton2).borderG = 255;
-        ((ImageItem) modeButton2).borderB = 255;
+        modeButton2.borderR = 255;
+        modeButton2.borderG = 255;
+        modeButton2.borderB = 255;
 
-        ((ImageItem) modeButton3).borderR = 255;
-        ((ImageItem) modeButton3).borderG = 255;
-        ((ImageItem) modeButton3).borderB = 255;
+        modeButton3.borderR = 255;
+        modeButton3.borderG = 255;
+        modeButton3.borderB = 255;
 
-        ((ImageItem) modeButton4).borderR = 255;
-        ((ImageItem) modeButton4).borderG = 255;
-        ((ImageItem) modeButton4).borderB = 255;
+        modeButton4.borderR = 255;
+        modeButton4.borderG = 255;
+        modeButton4.borderB = 255;
 
-        ((ImageItem) modeButton5).borderR = 255;
-        ((ImageItem) modeButton5).borderG = 255;
-        ((ImageItem) modeButton5).borderB = 255;
+        modeButton5.borderR = 255;
+        modeButton5.borderG = 255;
+        modeButton5.borderB = 255;
 
-        ((ImageItem) modeButton6).borderR = 255;
-        ((ImageItem) modeButton6).borderG = 255;
-        ((ImageItem) modeButton6).borderB = 255;
+        modeButton6.borderR = 255;
+        modeButton6.borderG = 255;
+        modeButton6.borderB = 255;
 
         popupMenu = new LetterKeyboard(this, 0, 150, true);
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import javax.microedition.rms.RecordComparator;
 import javax.microedition.rms.RecordEnumeration;
-import javax.microedition.rms.RecordFilter;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotOpenException;
@@ -39,7 +37,7 @@ public final class RecordStoreHelper {
 			return false;
 		}
 		try {
-			enumerator = store.enumerateRecords((RecordFilter) null, (RecordComparator) null, false);
+			enumerator = store.enumerateRecords(null, null, false);
 		}
 		catch(RecordStoreNotOpenException e) {
 			System.err.println(e.toString());

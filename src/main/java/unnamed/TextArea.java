@@ -301,7 +301,7 @@ public final class TextArea extends Widget implements Runnable {
 				divider = 1;
 			}
 			// With 20 lines and 5 visible the thumb is a quarter of the bar height.
-			next = (float) (verticalScrollBar.height / divider);
+			next = verticalScrollBar.height / divider;
 			if (divider > 0) {
 				verticalScrollBar.shadowHeight = (int) next;
 				if (verticalScrollBar != null) {
@@ -316,7 +316,7 @@ public final class TextArea extends Widget implements Runnable {
 			if (divider < 1) {
 				divider = 1;
 			}
-			next = (float) (horizontalScrollBar.width / divider);
+			next = horizontalScrollBar.width / divider;
 			if (divider > 0) {
 				horizontalScrollBar.innerWidth = (int) next;
 				if (horizontalScrollBar != null) {
