@@ -20,8 +20,7 @@ public final class LanguageMenu extends Screen implements Runnable{
         addWidget(rightButton);
         rightButton.boxed=true;
         leftButton.boxed=true;
-        int i3=chooser.maxItemWidth()+20;
-        chooser.width=i3;
+        chooser.width=chooser.maxItemWidth()+20;
         chooser.posX=width/2-chooser.width/2;
         chooser.updateHeight();
         selectItem(1);
@@ -29,8 +28,7 @@ public final class LanguageMenu extends Screen implements Runnable{
     public final void onResize(int newWidth,int newHeight){
         width=newWidth;height=newHeight;
         titleImage.posX=width/2-titleImage.width/2;
-        int i1=chooser.maxItemWidth()+20;
-        chooser.width=i1;
+        chooser.width=chooser.maxItemWidth()+20;
         chooser.posX=width/2-chooser.width/2;
         chooser.updateHeight();
         rightButton.posX=3;

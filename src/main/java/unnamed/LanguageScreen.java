@@ -30,8 +30,7 @@ public final class LanguageScreen extends Screen implements Runnable {
         addWidget(this.softLeft);
         // The list is 20 pixels wider than its longest item and centred. This sizing depends on
         // the items, so initLanguageItems must run first.
-        int ix = this.languageList.maxItemWidth() + 20;
-        this.languageList.width = ix;
+        this.languageList.width = this.languageList.maxItemWidth() + 20;
         this.languageList.posX = (width / 2 - this.languageList.width / 2);
         this.languageList.updateHeight();
         // Index 1 starts selected, which matches the listIndex default.
@@ -46,8 +45,7 @@ public final class LanguageScreen extends Screen implements Runnable {
         this.height = newHeight;
         this.titleImage.posX = (this.width / 2 - this.titleImage.width / 2);
         // The list is re-centred and resized on resize, and both soft labels are laid out again.
-        int ix = this.languageList.maxItemWidth() + 20;
-        this.languageList.width = ix;
+        this.languageList.width = this.languageList.maxItemWidth() + 20;
         this.languageList.posX = (this.width / 2 - this.languageList.width / 2);
         this.languageList.updateHeight();
         this.softLeft.posX = 3;

@@ -322,8 +322,7 @@ public final class ListScreen extends Screen {
          try {
             Thread.sleep(sleepTime());
          } catch (Exception e) {
-            Exception ex = e;
-            ex.printStackTrace();
+            e.printStackTrace();
          }
       }
    }

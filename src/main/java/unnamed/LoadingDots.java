@@ -29,12 +29,11 @@ public final class LoadingDots {
      * always returns "".
      */
     public final synchronized String nextDots() {
-        long tick;
         if (this.stopped) {
             this.dotsText = "";
             return this.dotsText;
         }
-        if ((tick = System.currentTimeMillis()) - this.lastTick < 500L) {
+        if (System.currentTimeMillis() - this.lastTick < 500L) {
             return this.dotsText;
         }
         this.lastTick = System.currentTimeMillis();

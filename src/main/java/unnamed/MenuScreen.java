@@ -28,8 +28,6 @@ public final class MenuScreen extends Screen {
     */
    public MenuScreen(ScreenCanvas panel, String title, int width, int height, int minute, int language, boolean flag) {
       super(panel, title, width, height);
-      // This builds a string and discards it, so it has no effect.
-      new StringBuffer().append("#0").append(Messages.summaryLabel).append(":\n").toString();
       this.exitRequested = false;
       this.languageCode = language;
       if (Messages.getCurrentLang().equals("polski")) {
@@ -208,8 +206,6 @@ public final class MenuScreen extends Screen {
     */
    private void onCenterClick() {
       if (this.backButton.focused) {
-         // The result is discarded, so this line has no effect.
-         new StringBuffer().append(Messages.summaryLabel).append(":\n").toString();
          this.backButton.focused = false;
          this.rightButton.focused = true;
          this.exitButton.focused = true;
@@ -348,8 +344,7 @@ public final class MenuScreen extends Screen {
             // Interruption is logged and the loop continues.
             Thread.sleep(sleepTime());
          } catch (Exception e) {
-            Exception ex = e;
-            ex.printStackTrace();
+            e.printStackTrace();
          }
       }
    }

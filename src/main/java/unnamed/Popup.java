@@ -51,8 +51,6 @@ public final class Popup extends Screen {
     public Popup(ScreenCanvas canvas, int screenWidth, int screenHeight) {
         super(canvas, "", screenWidth, screenHeight);
 
-        String.valueOf(new StringBuffer().append("").append(Messages.summaryLabel).append(""));
-
         lastKeyTime = 0;
 
         lastKey = -1;
@@ -285,9 +283,7 @@ public final class Popup extends Screen {
             }
         }
 
-        Date date = new Date();
-
-        long l = date.getTime();
+        long l = new Date().getTime();
 
         pendingKey = true;
 
@@ -475,8 +471,6 @@ public final class Popup extends Screen {
 
         requestRepaint();
 
-        String s = null;
-
         while (true) {
             if (!WordData.searchState.stopped) {
                 statusBar.setText(WordData.getSearchState().nextDots());
@@ -484,9 +478,7 @@ public final class Popup extends Screen {
                 String s1 = WordData.getSearchState().searchText;
 
                 if (!s1.equals("")) {
-                    s = buildMessage(s1);
-
-                    wordList.setText(s);
+                    wordList.setText(buildMessage(s1));
 
                     requestRepaint();
 
@@ -506,9 +498,7 @@ public final class Popup extends Screen {
 
             int i = acquireAction();
 
-            Date date = new Date();
-
-            long l1 = date.getTime();
+            long l1 = new Date().getTime();
 
             previewLabel.repaint();
 
@@ -544,9 +534,7 @@ public final class Popup extends Screen {
 
             if ((KeyCodes.isSoftKeyTwo(i) || KeyCodes.isMenuKey(i)) &&
                     inputField.text.length() > 0) {
-                String s2 = inputField.text.substring(0, inputField.text.length() - 1);
-
-                inputField.setText(s2);
+                inputField.setText(inputField.text.substring(0, inputField.text.length() - 1));
             }
 
             if (KeyCodes.isNextKey(i)) {
@@ -627,8 +615,6 @@ public final class Popup extends Screen {
         String germanWord = s.substring(boundaries[5], boundaries[6] - 1);
 
         String russianWord = s.substring(boundaries[6], boundaries[7]);
-
-        polishWord.equals("");
 
         switch (mode) {
             case 1: {

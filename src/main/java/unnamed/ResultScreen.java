@@ -66,9 +66,7 @@ public final class ResultScreen extends Screen implements Runnable {
         this.width = newWidth;
         this.height = newHeight;
 
-        int j = languageList.maxItemWidth() + 20;
-
-        languageList.width = j;
+        languageList.width = languageList.maxItemWidth() + 20;
 
         titleImage.posX = width / 2 - titleImage.width / 2;
 

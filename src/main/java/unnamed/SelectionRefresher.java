@@ -33,22 +33,16 @@ public final class SelectionRefresher extends Thread {
 
         //If found show message
         if (index >= 0) {
-          String res = WordData.readEntry(index, true);
-
           //Show result
-          state.searchText = res;
+          state.searchText = WordData.readEntry(index, true);
           // The entry's offset is stored with its text so both refer to the same index.
           state.offset = WordData.offsets[index];
         } else if (WordData.bestIndex > -1) {
           //This word wasn't found, but we did find the closest
           //   word that could be, so use that instead
-          int location = WordData.bestIndex;
-          String res = WordData.readEntry(WordData.bestIndex, true);
-
-          
           //Show result
-          state.searchText = res;
-          state.offset = WordData.offsets[location];
+          state.searchText = WordData.readEntry(WordData.bestIndex, true);
+          state.offset = WordData.offsets[WordData.bestIndex];
         }
       }
 

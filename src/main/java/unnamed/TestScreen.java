@@ -73,7 +73,6 @@ public final class TestScreen extends Screen{
     }
     public final void run(){
         int action;
-        String s,s1;
         WordData.loadOffsets(0);
         addWidget(flagLeft);
         addWidget(flagRight);
@@ -84,10 +83,8 @@ public final class TestScreen extends Screen{
         addWidget(okButton);
         scoreLabel.setText(""+Messages.wordsLeftLabel+WordData.getRemainingCount());
         WordData.parseEntry();
-        s=WordData.getKeyText();
-        wordLabel.setText(s);
-        s1=WordData.getValueText();
-        translationLabel.setText(s1);
+        wordLabel.setText(WordData.getKeyText());
+        translationLabel.setText(WordData.getValueText());
         requestRepaint();
         for(;;){
             acquireCode();
@@ -97,10 +94,8 @@ public final class TestScreen extends Screen{
                 WordData.currentIndex++;
                 if(WordData.currentIndex==WordData.getWordCount())break;
                 WordData.parseEntry();
-                    s=WordData.getKeyText();
-                    wordLabel.setText(s);
-                    s1=WordData.getValueText();
-                    translationLabel.setText(s1);
+                    wordLabel.setText(WordData.getKeyText());
+                    translationLabel.setText(WordData.getValueText());
                     WordData.decrementCurrentWord();
                     scoreLabel.setText(""+Messages.wordsLeftLabel+WordData.getRemainingCount());
                     repaintIfCurrent();

@@ -206,14 +206,12 @@ public final class TextArea extends Widget implements Runnable {
 
 	private String getTextBeforeCursor() {
 		Line x = (Line) lines.elementAt(cursorLine);
-		String next = x.text.substring(0, cursorColumn);
-		return next;
+		return x.text.substring(0, cursorColumn);
 	}
 
 	private String getTextAfterCursor() {
 		Line x = (Line) lines.elementAt(cursorLine);
-		String next = x.text.substring(cursorColumn, x.text.length());
-		return next;
+		return x.text.substring(cursorColumn, x.text.length());
 	}
 
 	private void paintCursor(Graphics graphics) {

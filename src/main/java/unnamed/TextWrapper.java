@@ -23,8 +23,7 @@ public final class TextWrapper {
          if (str.charAt(ptr) == '#') {
             // '#' followed by one digit sets the level of the lines that follow
             ptr++;
-            Integer commandVal = Integer.parseInt(new StringBuffer().append("").append(str.charAt(ptr)).toString());
-            headingLevel = commandVal.intValue();
+            headingLevel = Integer.parseInt(new StringBuffer().append("").append(str.charAt(ptr)).toString());
             ptr++;
          } else if (str.charAt(ptr) == ' ' || str.charAt(ptr) == ';') {
             currentLine = new StringBuffer().append(currentLine).append(str.charAt(ptr)).toString();

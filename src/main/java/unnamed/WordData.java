@@ -183,15 +183,14 @@ public final class WordData {
 
   public static void loadOffsets(int levelIndex) {
     try {
-      InputStream inputStream = resourceClass.getResourceAsStream("" + (levelIndex) + "");
+      InputStream inputStream = resourceClass.getResourceAsStream("" + levelIndex);
       DataInputStream stream;
       (stream = new DataInputStream(inputStream)).readInt();
       offsets = new int[stream.readInt()];
       int i = 0;
       try {
         while(true) {
-          int vl = stream.readInt();
-          offsets[i++] = vl;
+          offsets[i++] = stream.readInt();
         }
       } catch(EOFException e) {
         stream.close();
@@ -254,9 +253,6 @@ public final class WordData {
   }
 
   private static int compareKeys(String key, String entryKey) throws Exception {
-    if(entryKey.equals("pora")) if(key.equals("")) {
-      int ignored = 0;
-    }
     if((key.compareTo(entryKey)) == 0) return 0;
     int rc = 0;
     int len = key.length();
@@ -480,11 +476,9 @@ public final class WordData {
     // first, and an unused one holds 0 and 0 (the first entry's offset is 0 too)
     for(int i = 0; i < (slotCount * bucketCount); i++) {
       int j = i * 8;
-      int weight = 0;
-      int stIndex = 0;
-      stIndex = ((saveBytes[j + 0] & 0xFF) << 24) | ((saveBytes[j + 1] & 0xFF) << 16) | ((saveBytes[j + 2] & 0xFF) << 8) | (saveBytes[j + 3] & 0xFF);
+      int stIndex = ((saveBytes[j + 0] & 0xFF) << 24) | ((saveBytes[j + 1] & 0xFF) << 16) | ((saveBytes[j + 2] & 0xFF) << 8) | (saveBytes[j + 3] & 0xFF);
       indexPairs[i] = stIndex;
-      weight = ((saveBytes[j + 4] & 0xFF) << 24) | ((saveBytes[j + 5] & 0xFF) << 16) | ((saveBytes[j + 6] & 0xFF) << 8) | (saveBytes[j + 7] & 0xFF);
+      int weight = ((saveBytes[j + 4] & 0xFF) << 24) | ((saveBytes[j + 5] & 0xFF) << 16) | ((saveBytes[j + 6] & 0xFF) << 8) | (saveBytes[j + 7] & 0xFF);
       weights[i] = weight;
       if(stIndex != 0 || weight != 0) filled = i + 1;
     }
