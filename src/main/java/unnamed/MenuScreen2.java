@@ -87,7 +87,7 @@ public class MenuScreen2 extends Screen implements Runnable {
 		addWidget(keyboard);
 		keyboard.focused = false;
 		requestRepaint();
-		WordData.load_init_own();
+		WordData.loadOrCreateSlots();
 main:	for(;;) {
 			int c;
 			if((c = acquireAction()) == -11111)

@@ -85,7 +85,7 @@ public final class ResultScreen extends Screen implements Runnable {
     }
 
     private void loadLanguages(int k, int l) {
-        for (int i = 0; i < WordData.offsetsPL.length; i++) {
+        for (int i = 0; i < WordData.levelSizes.length; i++) {
             WordData.initLevel(i, k, l, true);
 
             int j = WordData.getLearnedCount() * 100 / WordData.getWordCount();

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.util.Random;
 
 public final class WordData {
-  public static byte[] mgr;
+  public static byte[] wordCounts;
   public static String recordName;
   public static Random random;
   public static int levelIndex;
@@ -23,7 +23,7 @@ public final class WordData {
   public static String searchEntry;
   public static String[] localCategoryNames = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
   public static String[] categoryNames = {"constructions", "food and drink 1", "spare time", "computers", "numbers and measures 1", "money 1", "food and drink 2", "characteristics", "work 1", "features and properties 1", "time", "language", "features and properties 2", "calendar", "religion", "culture and arts", "features and properties 3", "human body 1", "food and drink 3", "numbers and measures 2", "people 1", "documents", "health 1", "places 1", "house 1", "people 2", "health 2", "music", "nationalities 1", "places 2", "house 2", "nationalities 2", "fruits and vegetables", "geography", "weather and climate", "utilities 1", "people 3", "law and politics 1", "travel", "utilities 2", "nature 1", "utilities 3", "places 3", "law and politics 2", "utilities 4", "nature 2", "sport", "education 1", "nature 3", "materials", "clothing 1", "restaurant", "family", "ceremonies", "transport", "work 2", "street", "military", "look"};
-  public static int[] offsetsPL = {5, 5, 5, 5};
+  public static int[] levelSizes = {5, 5, 5, 5};
   public static int bestIndex;
   public static int bestScore;
   public static int matchCount = 0;
@@ -42,14 +42,14 @@ public final class WordData {
   public static int filled = 0;
   public static int newWeight = 4;
   public static byte[] saveBytes;
-  public static int[] indexPairs;
+  public static int[] slotOffsets;
   public static int[] weights;
-  public static String headword;
-  public static String meaning;
-  public static String example;
-  public static String synonym;
-  public static String antonym;
-  public static String pronunciation;
+  public static String polish;
+  public static String english;
+  public static String spanish;
+  public static String french;
+  public static String german;
+  public static String russian;
 
   public static void init(Class res, String resPath) {
     resourceClass = res;
@@ -66,13 +66,13 @@ public final class WordData {
     if(useRms)
       if(!load()) useRms = false;
     if(!useRms) {
-      mgr = new byte[levelSize()];
-      for(int i = 0; i < mgr.length; i++) mgr[i] = 1;
+      wordCounts = new byte[levelSize()];
+      for(int i = 0; i < wordCounts.length; i++) wordCounts[i] = 1;
     }
   }
 
   private static int levelSize() {
-    return offsetsPL[levelIndex];
+    return levelSizes[levelIndex];
   }
 
   public static String getKeyText() {
@@ -84,7 +84,7 @@ public final class WordData {
   }
 
   public static int getCurrentCount() {
-    return mgr[currentIndex];
+    return wordCounts[currentIndex];
   }
 
   public static void pickNext() {
@@ -93,43 +93,43 @@ public final class WordData {
   }
 
   private static int pickRandomIndex() {
-    int s = random.nextInt(mgr.length);
-    for(int i = s; i < mgr.length; i++) {
-      if(mgr[i] > 0 && i != lastIndex) {
+    int s = random.nextInt(wordCounts.length);
+    for(int i = s; i < wordCounts.length; i++) {
+      if(wordCounts[i] > 0 && i != lastIndex) {
         lastIndex = i;
         return i;
       }
     }
     for(int i = 0; i < s; i++) {
-      if(mgr[i] > 0 && i != lastIndex) {
+      if(wordCounts[i] > 0 && i != lastIndex) {
         lastIndex = i;
         return i;
       }
     }
     // the word shown last is shown again when no other is left
-    if(lastIndex < mgr.length && mgr[lastIndex] > 0) return lastIndex;
+    if(lastIndex < wordCounts.length && wordCounts[lastIndex] > 0) return lastIndex;
     return -1;
   }
 
   public static int getWordCount() {
-    if(mgr == null) return 0;
-    return mgr.length;
+    if(wordCounts == null) return 0;
+    return wordCounts.length;
   }
 
   public static int getLearnedCount() {
-    if(mgr == null) return 0;
+    if(wordCounts == null) return 0;
     int count = 0;
-    for(int i = 0; i < mgr.length; i++) {
-      if(mgr[i] == 0) count++;
+    for(int i = 0; i < wordCounts.length; i++) {
+      if(wordCounts[i] == 0) count++;
     }
     return count;
   }
 
   public static int getRemainingCount() {
-    if(mgr == null) return 0;
+    if(wordCounts == null) return 0;
     int count = 0;
-    for(int i = 0; i < mgr.length; i++) {
-      if(mgr[i] > 0) count++;
+    for(int i = 0; i < wordCounts.length; i++) {
+      if(wordCounts[i] > 0) count++;
     }
     return count;
   }
@@ -137,8 +137,8 @@ public final class WordData {
   private static boolean load() {
     RecordStoreHelper recordStoreHelper = new RecordStoreHelper();
     if(!recordStoreHelper.open(recordName, false)) return false;
-    mgr = recordStoreHelper.readRecord(1);
-    if(mgr == null) {
+    wordCounts = recordStoreHelper.readRecord(1);
+    if(wordCounts == null) {
       recordStoreHelper.close();
       return false;
     }
@@ -149,25 +149,25 @@ public final class WordData {
   public static void saveRecord() {
     RecordStoreHelper recordStoreHelper = new RecordStoreHelper();
     recordStoreHelper.open(recordName, true);
-    recordStoreHelper.writeRecord(mgr, 1);
+    recordStoreHelper.writeRecord(wordCounts, 1);
     recordStoreHelper.close();
   }
 
   public static void decrementCurrentWord() {
     if(currentIndex == -1) return;
-    mgr[currentIndex]--;
+    wordCounts[currentIndex]--;
   }
 
   public static void incrementCurrentWord() {
     if(currentIndex == -1) return;
-    mgr[currentIndex]++;
+    wordCounts[currentIndex]++;
   }
 
   public static void parseEntry() {
     if(currentIndex < 0) return;
     int i = currentIndex;
     // entries of earlier levels come first in the data file
-    for(int j = 0; j < levelIndex; j++) i += offsetsPL[j];
+    for(int j = 0; j < levelIndex; j++) i += levelSizes[j];
     currentEntry = readEntry(i, true);
     fieldStarts[0] = 0;
     fieldStarts[1] = currentEntry.indexOf(";") + 1;
@@ -216,7 +216,7 @@ public final class WordData {
   }
 
   public static String readEntry(int off, boolean isLevel) {
-    String sbof = "";
+    String entry = "";
     InputStream inputStream = resourceClass.getResourceAsStream(dataPath);
     try {
       DataInputStream stream = new DataInputStream(inputStream);
@@ -229,14 +229,14 @@ public final class WordData {
         if((bytesRead = stream.read(readBuffer)) > 0) {
           // bytes are stored shifted by one; '|' ends the entry
           for(int i = 0; i < bytesRead; i++) {
-            sbof = sbof + (char)((readBuffer[i] - 1) & 0xFF);
+            entry = entry + (char)((readBuffer[i] - 1) & 0xFF);
             if((readBuffer[i] - 1) == '|') break;
           }
         }
         stream.close();
         inputStream.close();
-        return sbof;
-      } else return sbof;
+        return entry;
+      } else return entry;
     } catch(Exception fperr) {
       fperr.printStackTrace();
     } finally {
@@ -245,7 +245,7 @@ public final class WordData {
         inputStream.close();
       } catch(Exception e) {}
     }
-    return sbof;
+    return entry;
   }
 
   public static LoadingDots getSearchState() {
@@ -347,20 +347,20 @@ public final class WordData {
     WordData.valueColumn = valueColumn;
   }
 
-  public static void load_init_own() {
+  public static void loadOrCreateSlots() {
     currentSlot = 0;
     random = new Random(System.currentTimeMillis());
     if(!loadSlots()) {
-      indexPairs = new int[slotCount * bucketCount];
+      slotOffsets = new int[slotCount * bucketCount];
       weights = new int[slotCount * bucketCount];
-      for(int i = 0; i < indexPairs.length; i++) indexPairs[i] = 0;
+      for(int i = 0; i < slotOffsets.length; i++) slotOffsets[i] = 0;
       for(int i = 0; i < weights.length; i++) weights[i] = 0;
     }
   }
 
   public static void addWord(int startIndex) {
-    if(filled < indexPairs.length) {
-      indexPairs[filled] = startIndex;
+    if(filled < slotOffsets.length) {
+      slotOffsets[filled] = startIndex;
       weights[filled] = newWeight;
       filled++;
     }
@@ -405,13 +405,13 @@ public final class WordData {
   }
 
   public static int getScore() {
-    int rvl = 0;
+    int count = 0;
     if(weights != null) {
       for(int i = 0; i < filled; i++) {
-        if(weights[i] > 0) rvl++;
+        if(weights[i] > 0) count++;
       }
     }
-    return rvl;
+    return count;
   }
 
   public static void decrementCurrent() {
@@ -425,7 +425,7 @@ public final class WordData {
   }
 
   private static void parseSlotEntry() {
-    currentEntry = readEntry(indexPairs[currentSlot], false);
+    currentEntry = readEntry(slotOffsets[currentSlot], false);
     fieldStarts[0] = 0;
     fieldStarts[1] = currentEntry.indexOf(";") + 1;
     fieldStarts[2] = currentEntry.indexOf(";", fieldStarts[1]) + 1;
@@ -436,25 +436,25 @@ public final class WordData {
     fieldStarts[7] = currentEntry.length();
     keyText = currentEntry.substring(fieldStarts[keyColumn], fieldStarts[keyColumn + 1] - 1);
     if(valueColumn == -1) {
-      headword = currentEntry.substring(fieldStarts[1], fieldStarts[2] - 1);
-      meaning = currentEntry.substring(fieldStarts[2], fieldStarts[3] - 1);
-      example = currentEntry.substring(fieldStarts[3], fieldStarts[4] - 1);
-      synonym = currentEntry.substring(fieldStarts[4], fieldStarts[5] - 1);
-      antonym = currentEntry.substring(fieldStarts[5], fieldStarts[6] - 1);
-      pronunciation = currentEntry.substring(fieldStarts[6], fieldStarts[7] - 1);
+      polish = currentEntry.substring(fieldStarts[1], fieldStarts[2] - 1);
+      english = currentEntry.substring(fieldStarts[2], fieldStarts[3] - 1);
+      spanish = currentEntry.substring(fieldStarts[3], fieldStarts[4] - 1);
+      french = currentEntry.substring(fieldStarts[4], fieldStarts[5] - 1);
+      german = currentEntry.substring(fieldStarts[5], fieldStarts[6] - 1);
+      russian = currentEntry.substring(fieldStarts[6], fieldStarts[7] - 1);
       valueText = "";
       if(keyColumn == 1) {
-        if(!meaning.equals(".") && !meaning.equals("")) valueText = valueText + Messages.englishName + ":\n" + meaning + "\n";
-        if(!example.equals(".") && !example.equals("")) valueText = valueText + Messages.spanishName + ":\n" + example + "\n";
-        if(!synonym.equals(".") && !synonym.equals("")) valueText = valueText + Messages.frenchName + ":\n" + synonym + "\n";
-        if(!antonym.equals(".") && !antonym.equals("")) valueText = valueText + Messages.germanName + ":\n" + antonym + "\n";
-        if(!pronunciation.equals(".") && !pronunciation.equals("")) valueText = valueText + Messages.russianName + ":\n" + pronunciation + "\n";
+        if(!english.equals(".") && !english.equals("")) valueText = valueText + Messages.englishName + ":\n" + english + "\n";
+        if(!spanish.equals(".") && !spanish.equals("")) valueText = valueText + Messages.spanishName + ":\n" + spanish + "\n";
+        if(!french.equals(".") && !french.equals("")) valueText = valueText + Messages.frenchName + ":\n" + french + "\n";
+        if(!german.equals(".") && !german.equals("")) valueText = valueText + Messages.germanName + ":\n" + german + "\n";
+        if(!russian.equals(".") && !russian.equals("")) valueText = valueText + Messages.russianName + ":\n" + russian + "\n";
       } else {
-        if(!headword.equals(".") && !headword.equals("")) valueText = valueText + Messages.polishName + ":\n" + headword + "\n";
-        if(!example.equals(".") && !example.equals("")) valueText = valueText + Messages.spanishName + ":\n" + example + "\n";
-        if(!synonym.equals(".") && !synonym.equals("")) valueText = valueText + Messages.frenchName + ":\n" + synonym + "\n";
-        if(!antonym.equals(".") && !antonym.equals("")) valueText = valueText + Messages.germanName + ":\n" + antonym + "\n";
-        if(!pronunciation.equals(".") && !pronunciation.equals("")) valueText = valueText + Messages.russianName + ":\n" + pronunciation + "\n";
+        if(!polish.equals(".") && !polish.equals("")) valueText = valueText + Messages.polishName + ":\n" + polish + "\n";
+        if(!spanish.equals(".") && !spanish.equals("")) valueText = valueText + Messages.spanishName + ":\n" + spanish + "\n";
+        if(!french.equals(".") && !french.equals("")) valueText = valueText + Messages.frenchName + ":\n" + french + "\n";
+        if(!german.equals(".") && !german.equals("")) valueText = valueText + Messages.germanName + ":\n" + german + "\n";
+        if(!russian.equals(".") && !russian.equals("")) valueText = valueText + Messages.russianName + ":\n" + russian + "\n";
       }
     } else {
       valueText = currentEntry.substring(fieldStarts[valueColumn], fieldStarts[valueColumn + 1] - 1);
@@ -470,14 +470,14 @@ public final class WordData {
       return false;
     }
     filled = 0;
-    indexPairs = new int[slotCount * bucketCount];
+    slotOffsets = new int[slotCount * bucketCount];
     weights = new int[slotCount * bucketCount];
     // each slot is stored as two big-endian ints: entry offset, weight; the slots in use come
     // first, and an unused one holds 0 and 0 (the first entry's offset is 0 too)
     for(int i = 0; i < (slotCount * bucketCount); i++) {
       int j = i * 8;
       int stIndex = ((saveBytes[j + 0] & 0xFF) << 24) | ((saveBytes[j + 1] & 0xFF) << 16) | ((saveBytes[j + 2] & 0xFF) << 8) | (saveBytes[j + 3] & 0xFF);
-      indexPairs[i] = stIndex;
+      slotOffsets[i] = stIndex;
       int weight = ((saveBytes[j + 4] & 0xFF) << 24) | ((saveBytes[j + 5] & 0xFF) << 16) | ((saveBytes[j + 6] & 0xFF) << 8) | (saveBytes[j + 7] & 0xFF);
       weights[i] = weight;
       if(stIndex != 0 || weight != 0) filled = i + 1;
@@ -492,7 +492,7 @@ public final class WordData {
     saveBytes = new byte[slotCount * bucketCount * 2 * 4];
     int i = 0;
     for(int j = 0; j < saveBytes.length; j += 8) {
-      int stIndex = indexPairs[i];
+      int stIndex = slotOffsets[i];
       saveBytes[j] = (byte)(stIndex >> 24);
       saveBytes[j + 1] = (byte)((stIndex >> 16) & 0xff);
       saveBytes[j + 2] = (byte)((stIndex >> 8) & 0xff);

@@ -76,7 +76,7 @@ public class DictionaryTest {
         Phone.press(-7);
         Phone.waitFor(Popup.class);
         assertEquals(before + 1, WordData.filled);
-        WordData.load_init_own();
+        WordData.loadOrCreateSlots();
         WordData.setColumns(2, 1);
         WordData.lastSlot = -1;
         WordData.nextItem();

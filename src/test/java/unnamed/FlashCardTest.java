@@ -127,7 +127,7 @@ public class FlashCardTest {
         Phone.press(-6);
         Phone.waitFor(MenuScreen2.class);
         WordData.weights = null;
-        WordData.load_init_own();
+        WordData.loadOrCreateSlots();
         assertEquals(8, WordData.weights[0] + WordData.weights[1]);
         assertEquals(15, WordData.weights[0] * WordData.weights[1]);
 

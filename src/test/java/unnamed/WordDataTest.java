@@ -42,7 +42,7 @@ public class WordDataTest {
         assertEquals("fajl", WordData.getKeyText());
         assertEquals("plik", WordData.getValueText());
         assertEquals(5, WordData.getWordCount());
-        WordData.mgr[1] = 0;
+        WordData.wordCounts[1] = 0;
         for (int i = 0; i < 20; i++) {
             WordData.pickNext();
             assertTrue(WordData.currentIndex != 1 && WordData.currentIndex < 5);
@@ -81,12 +81,12 @@ public class WordDataTest {
     public void theOnlyWordLeftIsShownAgain() {
         WordData.loadOffsets(0);
         WordData.initLevel(1, 2, 3, false);
-        for (int i = 0; i < 5; i++) WordData.mgr[i] = (byte) (i == 3 ? 2 : 0);
+        for (int i = 0; i < 5; i++) WordData.wordCounts[i] = (byte) (i == 3 ? 2 : 0);
         WordData.lastIndex = 3;
         WordData.pickNext();
         assertEquals(3, WordData.currentIndex);
         WordData.filled = 2;
-        WordData.indexPairs = new int[] {WordData.offsets[0], WordData.offsets[1]};
+        WordData.slotOffsets = new int[] {WordData.offsets[0], WordData.offsets[1]};
         WordData.weights = new int[] {0, 1};
         WordData.lastSlot = 1;
         WordData.nextItem();
@@ -104,7 +104,7 @@ public class WordDataTest {
         WordData.initLevel(2, 2, 3, true);
         assertEquals(1, WordData.getLearnedCount());
         assertEquals(4, WordData.getRemainingCount());
-        assertEquals(2, WordData.mgr[2]);
+        assertEquals(2, WordData.wordCounts[2]);
         WordData.initLevel(2, 3, 2, true);
         assertEquals(0, WordData.getLearnedCount());
         WordData.initLevel(2, 2, 3, false);
@@ -116,7 +116,7 @@ public class WordDataTest {
         WordData.loadOffsets(1);
         int chleb = WordData.offsets[search(1, "chleb")];
         int ser = WordData.offsets[search(1, "ser")];
-        WordData.load_init_own();
+        WordData.loadOrCreateSlots();
         WordData.filled = 0;
         WordData.addWord(chleb);
         WordData.addWord(ser);
@@ -124,9 +124,9 @@ public class WordDataTest {
         WordData.decrementCurrent();
         WordData.saveSlots();
         WordData.weights = null;
-        WordData.load_init_own();
+        WordData.loadOrCreateSlots();
         assertEquals(2, WordData.filled);
-        assertEquals(chleb, WordData.indexPairs[0]);
+        assertEquals(chleb, WordData.slotOffsets[0]);
         assertEquals(WordData.newWeight - 1, WordData.weights[1]);
         assertEquals(2, WordData.getScore());
         WordData.setColumns(2, -1);
@@ -141,14 +141,14 @@ public class WordDataTest {
     public void anOwnWordAtOffsetZeroAndTheWordsAfterItAreKept() {
         WordData.loadOffsets(0);
         WordData.filled = 0;
-        WordData.indexPairs = new int[WordData.slotCount * WordData.bucketCount];
-        WordData.weights = new int[WordData.indexPairs.length];
+        WordData.slotOffsets = new int[WordData.slotCount * WordData.bucketCount];
+        WordData.weights = new int[WordData.slotOffsets.length];
         WordData.addWord(0);
         WordData.addWord(WordData.offsets[0]);
         WordData.saveSlots();
-        WordData.load_init_own();
+        WordData.loadOrCreateSlots();
         assertEquals(2, WordData.filled);
-        assertEquals(0, WordData.indexPairs[0]);
+        assertEquals(0, WordData.slotOffsets[0]);
         assertEquals(WordData.newWeight, WordData.weights[1]);
     }
 }
