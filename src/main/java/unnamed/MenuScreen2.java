@@ -112,9 +112,9 @@ main:	for(;;) {
 					requestRepaint();
 					continue main;
 				}
-				int curBracket = resultScreen.selectedLanguage.indexOf("(");
-				String resultString = resultScreen.selectedLanguage.substring(0, curBracket - 1);
-				WordData.initLevel(resultScreen.selectedIndex4, languageScreen.language, languageScreen.nextScreen, false);
+				int curBracket = resultScreen.selectedTopic.indexOf("(");
+				String resultString = resultScreen.selectedTopic.substring(0, curBracket - 1);
+				WordData.initLevel(resultScreen.selectedTopicIndex, languageScreen.language, languageScreen.nextScreen, false);
 				for(int i = 0; i < Messages.stringCache.length; ++i) {
 					if(resultString.equals(Messages.stringCache[i])) {
 						keyboard.focused = false;
@@ -143,9 +143,9 @@ main:	for(;;) {
 					requestRepaint();
 					continue main;
 				}
-				int curBracket = resultScreen.selectedLanguage.indexOf("(");
-				String resultString = resultScreen.selectedLanguage.substring(0, curBracket - 1);
-				WordData.initLevel(resultScreen.selectedIndex4, languageMenu.fromLang, languageMenu.toLang, add);
+				int curBracket = resultScreen.selectedTopic.indexOf("(");
+				String resultString = resultScreen.selectedTopic.substring(0, curBracket - 1);
+				WordData.initLevel(resultScreen.selectedTopicIndex, languageMenu.fromLang, languageMenu.toLang, add);
 				for(int i = 0; i < Messages.stringCache.length; ++i) {
 					if(resultString.equals(Messages.stringCache[i])) {
 						keyboard.focused = false;

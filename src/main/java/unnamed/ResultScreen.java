@@ -4,60 +4,60 @@ public final class ResultScreen extends Screen implements Runnable {
 
     public ImageItem titleImage = new ImageItem(this, "/memowords/title.png", 10, 6);
 
-    public ListWidget languageList = new ListWidget(this, "", 60, 45, 100, 100);
+    public ListWidget topicList = new ListWidget(this, "", 60, 45, 100, 100);
 
-    public ScrollingTextBox quitButton;
+    public ScrollingTextBox rightButton;
 
-    public ScrollingTextBox startButton;
+    public ScrollingTextBox leftButton;
 
-    public int selectedIndex4;
+    public int selectedTopicIndex;
 
     public boolean finished;
 
-    public String selectedLanguage = "";
+    public String selectedTopic = "";
 
     public ResultScreen(ScreenCanvas canvas, String name, int screenWidth,
-                        int screenHeight, int glyphSize, int rowSpan) {
+                        int screenHeight, int keyColumn, int valueColumn) {
         super(canvas, name, screenWidth, screenHeight);
 
         titleImage.posX = width / 2 - titleImage.width / 2;
 
         addWidget(titleImage);
 
-        loadLanguages(glyphSize, rowSpan);
+        loadTopics(keyColumn, valueColumn);
 
-        addWidget(languageList);
+        addWidget(topicList);
 
-        startButton = new ScrollingTextBox(this, Messages.blankTextD, 3, height - getBottomBarHeight(), getWidgetWidth(), getLabelHeight(), true);
+        leftButton = new ScrollingTextBox(this, Messages.blankTextD, 3, height - getBottomBarHeight(), getWidgetWidth(), getLabelHeight(), true);
 
-        startButton.setFillColor(Colors.softKeyColor.red, Colors.softKeyColor.green, Colors.softKeyColor.blue);
+        leftButton.setFillColor(Colors.softKeyColor.red, Colors.softKeyColor.green, Colors.softKeyColor.blue);
 
-        addWidget(startButton);
+        addWidget(leftButton);
 
-        quitButton = new ScrollingTextBox(this, Messages.blankTextC, width - getWidgetWidth() - 4, height - getBottomBarHeight(), getWidgetWidth(), getLabelHeight(), true);
+        rightButton = new ScrollingTextBox(this, Messages.blankTextC, width - getWidgetWidth() - 4, height - getBottomBarHeight(), getWidgetWidth(), getLabelHeight(), true);
 
-        quitButton.setFillColor(Colors.softKeyColor.red, Colors.softKeyColor.green, Colors.softKeyColor.blue);
+        rightButton.setFillColor(Colors.softKeyColor.red, Colors.softKeyColor.green, Colors.softKeyColor.blue);
 
-        startButton.boxed = true;
+        leftButton.boxed = true;
 
-        quitButton.boxed = true;
+        rightButton.boxed = true;
 
-        addWidget(quitButton);
+        addWidget(rightButton);
 
-        int k = languageList.maxItemWidth();
+        int k = topicList.maxItemWidth();
 
         if (k > width) {
-            languageList.width = width - 1;
+            topicList.width = width - 1;
 
-            languageList.posX = 0;
+            topicList.posX = 0;
         }
         else {
-            languageList.width = k;
+            topicList.width = k;
 
-            languageList.posX = width / 2 - languageList.width / 2;
+            topicList.posX = width / 2 - topicList.width / 2;
         }
 
-        languageList.updateHeight();
+        topicList.updateHeight();
 
         selectItem(1);
     }
@@ -66,63 +66,63 @@ public final class ResultScreen extends Screen implements Runnable {
         this.width = newWidth;
         this.height = newHeight;
 
-        languageList.width = languageList.maxItemWidth() + 20;
+        topicList.width = topicList.maxItemWidth() + 20;
 
         titleImage.posX = width / 2 - titleImage.width / 2;
 
-        languageList.posX = width / 2 - languageList.width / 2;
+        topicList.posX = width / 2 - topicList.width / 2;
 
-        languageList.updateHeight();
+        topicList.updateHeight();
 
-        startButton.posX = 3;
-        startButton.width = getWidgetWidth();
+        leftButton.posX = 3;
+        leftButton.width = getWidgetWidth();
 
-        startButton.posY = height - getBottomBarHeight();
+        leftButton.posY = height - getBottomBarHeight();
 
-        quitButton.posX = width - getWidgetWidth() - 4;
-        quitButton.width = getWidgetWidth();
-        quitButton.posY = height - getBottomBarHeight();
+        rightButton.posX = width - getWidgetWidth() - 4;
+        rightButton.width = getWidgetWidth();
+        rightButton.posY = height - getBottomBarHeight();
     }
 
-    private void loadLanguages(int k, int l) {
+    private void loadTopics(int keyColumn, int valueColumn) {
         for (int i = 0; i < WordData.levelSizes.length; i++) {
-            WordData.initLevel(i, k, l, true);
+            WordData.initLevel(i, keyColumn, valueColumn, true);
 
             int j = WordData.getLearnedCount() * 100 / WordData.getWordCount();
 
             if (Messages.getCurrentLang().equals("english")) {
                 Messages.stringCache[i] = WordData.categoryNames[i];
-                languageList.addItem(String.valueOf(new StringBuffer().append(WordData.categoryNames[i]).append(" (").append(j).append("%)")));
+                topicList.addItem(String.valueOf(new StringBuffer().append(WordData.categoryNames[i]).append(" (").append(j).append("%)")));
             }
             else {
                 Messages.stringCache[i] = WordData.localCategoryNames[i];
-                languageList.addItem(String.valueOf(new StringBuffer().append(WordData.localCategoryNames[i]).append(" (").append(j).append("%)")));
+                topicList.addItem(String.valueOf(new StringBuffer().append(WordData.localCategoryNames[i]).append(" (").append(j).append("%)")));
             }
         }
     }
 
     public final void onPointerPressed(int i, int j) {
-        int k = languageList.posX + languageList.width;
+        int k = topicList.posX + topicList.width;
 
-        int l = languageList.posY + languageList.height;
+        int l = topicList.posY + topicList.height;
 
-        if (startButton.contains(i, j)) {
+        if (leftButton.contains(i, j)) {
             dispatchKey(-6);
         }
 
-        if (quitButton.contains(i, j)) {
+        if (rightButton.contains(i, j)) {
             dispatchKey(-5);
         }
 
-        if (i >= k - languageList.scrollBarWidth &&
-                i <= k && j >= languageList.posY &&
-                j <= languageList.posY + languageList.scrollBarHeight) {
+        if (i >= k - topicList.scrollBarWidth &&
+                i <= k && j >= topicList.posY &&
+                j <= topicList.posY + topicList.scrollBarHeight) {
             // scroll up
             dispatchKey(-57377);
         }
 
-        if (i >= k - languageList.scrollBarWidth &&
-                i <= k && j >= l - languageList.scrollBarHeight &&
+        if (i >= k - topicList.scrollBarWidth &&
+                i <= k && j >= l - topicList.scrollBarHeight &&
                 j <= l) {
             // scroll down
             dispatchKey(-57378);
@@ -139,15 +139,15 @@ public final class ResultScreen extends Screen implements Runnable {
 
             if (i == defaultCode &&
                     j == '#') {
-                selectedLanguage = "";
+                selectedTopic = "";
 
                 return;
             }
 
             if (i == defaultCode &&
                     (KeyCodes.isConfirmKey(j) || KeyCodes.isNextKey(j))) {
-                selectedLanguage = languageList.getSelected();
-                selectedIndex4 = languageList.selectedIndex;
+                selectedTopic = topicList.getSelected();
+                selectedTopicIndex = topicList.selectedIndex;
 
                 return;
             }

@@ -90,7 +90,7 @@ public class FlashCardTest {
         LanguageMenu pairs = (LanguageMenu) Phone.waitFor(LanguageMenu.class);
         Phone.tap(pairs.leftButton.posX + 5, pairs.leftButton.posY + 5);
         ResultScreen topics = (ResultScreen) Phone.waitFor(ResultScreen.class);
-        assertEquals("constructions (20%)", topics.languageList.items.elementAt(0));
+        assertEquals("constructions (20%)", topics.topicList.items.elementAt(0));
         Phone.press(-5);
         ListScreen cards = (ListScreen) Phone.waitFor(ListScreen.class);
         assertTrue(cards.statusLabel.text.startsWith("words left: 4 ("));
