@@ -12,14 +12,14 @@ public final class LanguageMenu extends Screen implements Runnable{
         addWidget(titleImage);
         buildLanguageItems();
         addWidget(chooser);
-        leftButton=new ScrollingTextBox(this,Messages.blankTextC,width-getWidgetWidth()-4,height-getBottomBarHeight(),getWidgetWidth(),getLabelHeight(),true);
-        leftButton.setFillColor(Colors.button.red,Colors.button.green,Colors.button.blue);
-        addWidget(leftButton);
-        rightButton=new ScrollingTextBox(this,Messages.blankTextD,3,height-getBottomBarHeight(),getWidgetWidth(),getLabelHeight(),true);
+        rightButton=new ScrollingTextBox(this,Messages.blankTextC,width-getWidgetWidth()-4,height-getBottomBarHeight(),getWidgetWidth(),getLabelHeight(),true);
         rightButton.setFillColor(Colors.button.red,Colors.button.green,Colors.button.blue);
         addWidget(rightButton);
-        rightButton.boxed=true;
+        leftButton=new ScrollingTextBox(this,Messages.blankTextD,3,height-getBottomBarHeight(),getWidgetWidth(),getLabelHeight(),true);
+        leftButton.setFillColor(Colors.button.red,Colors.button.green,Colors.button.blue);
+        addWidget(leftButton);
         leftButton.boxed=true;
+        rightButton.boxed=true;
         chooser.width=chooser.maxItemWidth()+20;
         chooser.posX=width/2-chooser.width/2;
         chooser.updateHeight();
@@ -31,18 +31,18 @@ public final class LanguageMenu extends Screen implements Runnable{
         chooser.width=chooser.maxItemWidth()+20;
         chooser.posX=width/2-chooser.width/2;
         chooser.updateHeight();
-        rightButton.posX=3;
-        rightButton.width=getWidgetWidth();
-        rightButton.posY=height-getBottomBarHeight();
-        leftButton.posX=width-getWidgetWidth()-4;
+        leftButton.posX=3;
         leftButton.width=getWidgetWidth();
         leftButton.posY=height-getBottomBarHeight();
+        rightButton.posX=width-getWidgetWidth()-4;
+        rightButton.width=getWidgetWidth();
+        rightButton.posY=height-getBottomBarHeight();
     }
     public final void onPointerPressed(int x,int y){
         int rightX=chooser.posX+chooser.width;
         int bottomY=chooser.posY+chooser.height;
-        if(rightButton.contains(x,y))dispatchKey(-6);
-        if(leftButton.contains(x,y))dispatchKey(-5);
+        if(leftButton.contains(x,y))dispatchKey(-6);
+        if(rightButton.contains(x,y))dispatchKey(-5);
         if(x>=rightX-chooser.scrollBarWidth&&x<=rightX&&y>=chooser.posY&&y<=chooser.posY+chooser.scrollBarHeight)dispatchKey(-57377);
         if(x>=rightX-chooser.scrollBarWidth&&x<=rightX&&y>=bottomY-chooser.scrollBarHeight&&y<=bottomY)dispatchKey(-57378);
     }

@@ -184,7 +184,7 @@ public final class ListScreen extends Screen {
       }
    }
 
-   private void onRightClick() {
+   private void onCenterClick() {
       if (this.centerButton.focused) { 
          if (this.centerButton.text.equals(Messages.wrongLabel)) {
             // The record is taken before incrementCurrentWord, while the labels still hold the missed
@@ -204,7 +204,7 @@ public final class ListScreen extends Screen {
       requestRepaint();
    }
 
-   private void onCenterClick() {
+   private void onRightClick() {
       if (this.backButton.focused) {
          // Resets the log after it has been viewed, with its level-0 heading.
          this.logBuffer = new StringBuffer().append("#0").append(Messages.summaryLabel).append(":\n").toString();
@@ -308,10 +308,10 @@ public final class ListScreen extends Screen {
          acquireCode();
          int key = acquireAction();
          if (KeyCodes.isConfirmKey(key)) {
-            onRightClick();
+            onCenterClick();
          }
          if (KeyCodes.isNextKey(key) || KeyCodes.isSoftKeyThree(key)) {
-            onCenterClick();
+            onRightClick();
          }
          if (KeyCodes.isBackKey(key) || KeyCodes.isSoftKeyTwo(key)) {
             onExitClick();

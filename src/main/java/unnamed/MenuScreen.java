@@ -176,7 +176,7 @@ public final class MenuScreen extends Screen {
     * and arms the OK/wrong choice. A second press, once the center reads wrongLabel, records a
     * miss via incrementCurrent.
     */
-   private void onRightClick() {
+   private void onCenterClick() {
       if (this.centerButton.focused) { 
          // Compares the label text to decide state, so the button labels double as the state
          // machine.
@@ -204,7 +204,7 @@ public final class MenuScreen extends Screen {
     * an answer when the right button reads OK, and it advances to the next word when it reads
     * Next.
     */
-   private void onCenterClick() {
+   private void onRightClick() {
       if (this.backButton.focused) {
          this.backButton.focused = false;
          this.rightButton.focused = true;
@@ -329,10 +329,10 @@ public final class MenuScreen extends Screen {
          acquireCode();
          int key = acquireAction();
          if (KeyCodes.isConfirmKey(key)) {
-            onRightClick();
+            onCenterClick();
          }
          if (KeyCodes.isNextKey(key) || KeyCodes.isSoftKeyThree(key)) {
-            onCenterClick();
+            onRightClick();
          }
          if (KeyCodes.isBackKey(key) || KeyCodes.isSoftKeyTwo(key)) {
             onExitClick();

@@ -88,7 +88,7 @@ public class FlashCardTest {
         Phone.menu(3);
         Phone.press(-5);
         LanguageMenu pairs = (LanguageMenu) Phone.waitFor(LanguageMenu.class);
-        Phone.tap(pairs.leftButton.posX + 5, pairs.leftButton.posY + 5);
+        Phone.tap(pairs.rightButton.posX + 5, pairs.rightButton.posY + 5);
         ResultScreen topics = (ResultScreen) Phone.waitFor(ResultScreen.class);
         assertEquals("constructions (20%)", topics.topicList.items.elementAt(0));
         Phone.press(-5);
