@@ -8,7 +8,7 @@ public final class InputScreen extends Screen implements Runnable {
 	public ScrollingTextBox inputField = new ScrollingTextBox(this, "", 4,
 			getGapSize(), width - 8,
 			getLabelHeight(), true);
-	public int selectedIndex2;
+	public int entryOffset;
 	public ScrollingTextBox rightSoftKey;
 	public ScrollingTextBox leftSoftKey;
 
@@ -63,9 +63,9 @@ public final class InputScreen extends Screen implements Runnable {
 				return;
 			}
 			if (KeyCodes.isNextKey(action)) {
-				// The next action stores the word for selectedIndex2 and saves all slots before
+				// The next action stores the word at entryOffset and saves all slots before
 				// returning.
-				WordData.addWord(selectedIndex2);
+				WordData.addWord(entryOffset);
 				WordData.saveSlots();
 				return;
 			}

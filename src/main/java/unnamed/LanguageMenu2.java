@@ -11,7 +11,7 @@ public final class LanguageMenu2 extends Screen
   public boolean finished;
   public int result;
   public int languageCode;
-  public int selectedIndex3 = 1;
+  public int listIndex = 1;
   public ScrollingTextBox rightButton;
   public ScrollingTextBox leftButton;
 
@@ -165,12 +165,12 @@ public final class LanguageMenu2 extends Screen
         if (KeyCodes.isConfirmKey(action) ||
           KeyCodes.isNextKey(action)) {
           //Language chosen
-          selectedIndex3 = languageChoices.selectedIndex;
+          listIndex = languageChoices.selectedIndex;
           // languageCode is 1 under the Polish interface and 2 otherwise.
           languageCode = 1;
           String current = Messages.getCurrentLang();
           if (current.equals("polski")) {
-            switch(selectedIndex3){
+            switch(listIndex){
               case 0:
                 result = 2; //eng
                 break;
@@ -193,7 +193,7 @@ public final class LanguageMenu2 extends Screen
             }
           } else {
             languageCode = 2;
-            switch(selectedIndex3){
+            switch(listIndex){
               case 0:
                 result = 1; //pol
                 break;

@@ -9,8 +9,8 @@ public final class LanguageScreen extends Screen implements Runnable {
     public ImageItem titleImage = new ImageItem(this, "/memowords/title.png", 10, 10);
     public ListWidget languageList = new ListWidget(this, "Choose:", 60, 60, 100, 100);
     public boolean finished;
-    public int language;
-    public int nextScreen;
+    public int fromLang;
+    public int toLang;
     public int listIndex = 1;
     public LanguageScreen(ScreenCanvas canvas, String n,
                           int screenWidth, int screenHeight) {
@@ -94,8 +94,8 @@ public final class LanguageScreen extends Screen implements Runnable {
     }
 
     /**
-     * Polls input until back, which sets finished, or a confirmed choice, which sets language (1
-     * for Polish UI, 2 otherwise) and nextScreen.
+     * Polls input until back, which sets finished, or a confirmed choice, which sets fromLang (1
+     * for Polish UI, 2 otherwise) and toLang.
      */
     public final void run() {
         this.finished = false;
@@ -113,37 +113,37 @@ public final class LanguageScreen extends Screen implements Runnable {
                 this.listIndex = this.languageList.selectedIndex;
                 lang = Messages.getCurrentLang();
                 if (lang.equals("polski")) {
-                    this.language = 1;
+                    this.fromLang = 1;
                     // The Polish list is ordered English, Spanish, Russian, and the English list
                     // is Spanish, Russian, Polish. The two switches map both orders onto the same
-                    // screen numbers: Spanish is always 3 and Russian is always 6.
+                    // language numbers: Spanish is always 3 and Russian is always 6.
                     switch (this.listIndex) {
                         case 0:
-                            this.nextScreen = 2;
+                            this.toLang = 2;
                             return;
                         case 1:
-                            this.nextScreen = 3;
+                            this.toLang = 3;
                             return;
                         case 2:
-                            this.nextScreen = 6;
+                            this.toLang = 6;
                             return;
 
                     }
                 } else {
-                    this.language = 2;
+                    this.fromLang = 2;
                     switch (this.listIndex) {
                         case 0:
-                            this.nextScreen = 3;
+                            this.toLang = 3;
                             return;
                         case 1:
-                            this.nextScreen = 6;
+                            this.toLang = 6;
                             return;
                         case 2:
-                            this.nextScreen = 1;
+                            this.toLang = 1;
                             return;
                     }
                 }
-                // An index outside 0..2 still leaves the loop, but nextScreen keeps its previous
+                // An index outside 0..2 still leaves the loop, but toLang keeps its previous
                 // value.
                 return;
             }

@@ -23,7 +23,7 @@ public final class ListScreen extends Screen {
    public ImageItem otherFlag;
    public boolean exitRequested = false;
 
-   public ListScreen(ScreenCanvas panel, String title, int width, int height, int code, int count, int langFlag, boolean flag) {
+   public ListScreen(ScreenCanvas panel, String title, int width, int height, int fromLang, int toLang, int langFlag, boolean add) {
       super(panel, title, width, height);
       if (Messages.getCurrentLang().equals("polski")) {
          // langFlag picks the pair of flags. Values outside 0..5, or a language other than the two

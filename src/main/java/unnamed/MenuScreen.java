@@ -26,7 +26,7 @@ public final class MenuScreen extends Screen {
     * languageFlag stays null and the posX line further down throws. The same happens to otherFlag
     * when languageCode matches no case and is not -1.
     */
-   public MenuScreen(ScreenCanvas panel, String title, int width, int height, int minute, int language, boolean flag) {
+   public MenuScreen(ScreenCanvas panel, String title, int width, int height, int fromLang, int language, boolean add) {
       super(panel, title, width, height);
       this.exitRequested = false;
       this.languageCode = language;

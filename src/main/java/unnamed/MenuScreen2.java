@@ -105,7 +105,7 @@ main:	for(;;) {
 				}
 				keyboard.focused = true;
 				keyboard.repaint();
-				ResultScreen resultScreen = new ResultScreen(canvas, "", width, height, languageScreen.language, languageScreen.nextScreen);
+				ResultScreen resultScreen = new ResultScreen(canvas, "", width, height, languageScreen.fromLang, languageScreen.toLang);
 				resultScreen.switchTo(this);
 				if(resultScreen.finished) {
 					keyboard.focused = false;
@@ -114,11 +114,11 @@ main:	for(;;) {
 				}
 				int curBracket = resultScreen.selectedTopic.indexOf("(");
 				String resultString = resultScreen.selectedTopic.substring(0, curBracket - 1);
-				WordData.initLevel(resultScreen.selectedTopicIndex, languageScreen.language, languageScreen.nextScreen, false);
+				WordData.initLevel(resultScreen.selectedTopicIndex, languageScreen.fromLang, languageScreen.toLang, false);
 				for(int i = 0; i < Messages.stringCache.length; ++i) {
 					if(resultString.equals(Messages.stringCache[i])) {
 						keyboard.focused = false;
-						TestScreen testScreen = new TestScreen(canvas, "", width, height, languageScreen.language, languageScreen.nextScreen, languageScreen.listIndex);
+						TestScreen testScreen = new TestScreen(canvas, "", width, height, languageScreen.fromLang, languageScreen.toLang, languageScreen.listIndex);
 						testScreen.switchTo(this);
 						requestRepaint();
 					}

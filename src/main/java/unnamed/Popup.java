@@ -544,7 +544,7 @@ public final class Popup extends Screen {
             if (KeyCodes.isBackKey(i) && !currentWord.equals("")) {
                 InputScreen inputscreen = new InputScreen(canvas, "", width, height);
 
-                inputscreen.selectedIndex2 = WordData.getSearchState().offset;
+                inputscreen.entryOffset = WordData.getSearchState().offset;
 
                 inputscreen.inputField.setText(currentWord);
 

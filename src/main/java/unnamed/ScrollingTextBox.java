@@ -9,7 +9,7 @@ public final class ScrollingTextBox extends Widget
 
   public int scrollX = 0;
   public int scrollY = 0;
-  public boolean scrolling = true;
+  public boolean centred = true;
   public String text;
   public Image buffer;
   public Thread scrollThread; 
@@ -22,12 +22,12 @@ public final class ScrollingTextBox extends Widget
    * @param posY
    * @param width
    * @param height
-   * @param scrolling
+   * @param centred
    */
-  public ScrollingTextBox(Screen parent, String text, int posX, int posY, int width, int height, boolean scrolling) {
+  public ScrollingTextBox(Screen parent, String text, int posX, int posY, int width, int height, boolean centred) {
     super(parent, posX, posY, width, height);
     this.text = text;
-    this.scrolling = scrolling;
+    this.centred = centred;
     // The buffer is the inner area: padding is taken off each side of the width and spacing off
     // each side of the height, so a 100x20 box with padding 4 and spacing 2 gets a 92x16 buffer.
     buffer = Image.createImage(
@@ -50,11 +50,11 @@ public final class ScrollingTextBox extends Widget
     // paint and stop the marquee; it starts at half the buffer width.
     if (font.stringWidth(this.text) > width - (parent.getPadding() * 2)) {
       //Disable horizontal alignment for scrolling text but enable the marquee
-      scrolling = false;
+      centred = false;
       scrollX = (buffer.getWidth() / 2);
     }
     else {
-      scrolling = true;
+      centred = true;
     }
     dirty = true;
   }
@@ -77,10 +77,10 @@ public final class ScrollingTextBox extends Widget
     // As in setText, this compares against the inner width, padding taken off.
     if (font.stringWidth(this.text) > width - (parent.getPadding() * 2)) {
       //Disable horizontal alignment for scrolling text but enable the marquee
-      scrolling = false;
+      centred = false;
       scrollX = (buffer.getWidth() / 2);
     } else {
-      scrolling = true;
+      centred = true;
     }
     dirty = true;
   }
@@ -124,17 +124,14 @@ public final class ScrollingTextBox extends Widget
       g.setColor(borderR, borderG, borderB);
       g.drawRoundRect(posX, posY, width, height, 5, 5);
     }
-    if (scrolling) {
-      // Centring is recomputed on every paint while scrolling is true, so any marquee offset is
+    if (centred) {
+      // Centring is recomputed on every paint while centred is true, so any marquee offset is
       // overwritten.
       scrollX = (buffer.getWidth() / 2) - (font.stringWidth(text) / 2);
       scrollY = (buffer.getHeight() / 2) - (font.lineHeight / 2);
     }
     font.setStyle(0);
     font.drawText(bg, text, scrollX, scrollY, Graphics.TOP | Graphics.LEFT);
-    
-    if (scrolling) {
-    }
     
     // The buffer clips the text to the inner area before it is drawn onto the screen.
     g.drawImage(buffer, posX + parent.getPadding(),

@@ -3,7 +3,7 @@ package unnamed;
 public final class TestScreen extends Screen{
     public ImageItem flagLeft,flagRight;
     public ScrollingTextBox scoreLabel,wordLabel,translationLabel,nextButton,okButton;
-    public TestScreen(ScreenCanvas canvas,String title,int screenWidth,int screenHeight,int y1,int score,int mode){
+    public TestScreen(ScreenCanvas canvas,String title,int screenWidth,int screenHeight,int fromLang,int toLang,int mode){
         super(canvas,title,screenWidth,screenHeight);
         if(Messages.getCurrentLang().equals("polski")){
             switch(mode){

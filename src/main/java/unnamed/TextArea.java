@@ -50,7 +50,7 @@ public final class TextArea extends Widget implements Runnable {
 					if (cursorActive == true) {
 						// A tapped character is committed after more than 20 ticks without another
 						// key press, since handleKey resets the counter to zero.
-						if (blinkCounter > 0x14) {
+						if (blinkCounter > 20) {
 							// Inserts insertChar at the cursor column, then moves the cursor one
 							// column right past it.
 							splitLine(cursorLine, cursorColumn);
