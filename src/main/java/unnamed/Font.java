@@ -11,11 +11,11 @@ public final class Font {
     public static int[] styleColors = {0xFFFFFF, 0xFFFF00};
     public static int[] levelColors = {0xFFFFFF, 0xFFFFFF, 0xFFC040, 0x80FF80};
     public javax.microedition.lcdui.Font font;
-    public int height, lineHeight, cellWidth, color = 0xFFFFFF;
+    public int height, cellWidth, color = 0xFFFFFF;
 
     private Font(int size, int style, int cellWidth) {
         font = javax.microedition.lcdui.Font.getFont(javax.microedition.lcdui.Font.FACE_SYSTEM, style, size);
-        height = lineHeight = font.getHeight();
+        height = font.getHeight();
         this.cellWidth = cellWidth;
     }
 
@@ -46,10 +46,6 @@ public final class Font {
 
     /** Text is drawn from x to the right: 0, the only alignment that is asked for. */
     public void setAlignment(int alignment) {
-    }
-
-    public void drawText(Graphics g, String text, int x, int y, int anchor) {
-        drawString(g, text, x, y, anchor);
     }
 
     public void drawString(Graphics g, String text, int x, int y, int anchor) {

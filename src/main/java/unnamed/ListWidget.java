@@ -112,7 +112,7 @@ public final class ListWidget extends Widget {
             } else {
                 this.font.setStyle(0);
             }
-            this.font.drawText(graphics, item, writeX, this.posY + writeY, Graphics.TOP | Graphics.LEFT);
+            this.font.drawString(graphics, item, writeX, this.posY + writeY, Graphics.TOP | Graphics.LEFT);
             writeY += this.font.height + this.parent.getGapSize();
         }
         // The scroll-bar squares are sized from the parent margin at each paint. onPointerPressed

@@ -128,10 +128,10 @@ public final class ScrollingTextBox extends Widget
       // Centring is recomputed on every paint while centred is true, so any marquee offset is
       // overwritten.
       scrollX = (buffer.getWidth() / 2) - (font.stringWidth(text) / 2);
-      scrollY = (buffer.getHeight() / 2) - (font.lineHeight / 2);
+      scrollY = (buffer.getHeight() / 2) - (font.height / 2);
     }
     font.setStyle(0);
-    font.drawText(bg, text, scrollX, scrollY, Graphics.TOP | Graphics.LEFT);
+    font.drawString(bg, text, scrollX, scrollY, Graphics.TOP | Graphics.LEFT);
     
     // The buffer clips the text to the inner area before it is drawn onto the screen.
     g.drawImage(buffer, posX + parent.getPadding(),
