@@ -233,8 +233,6 @@ public final class WordData {
             if((readBuffer[i] - 1) == '|') break;
           }
         }
-        stream.close();
-        inputStream.close();
         return entry;
       } else return entry;
     } catch(Exception fperr) {
